@@ -1,0 +1,4 @@
+package com.ixrolix.beehive.utils;
+
+public class ConstantRed {
+}

@@ -1,0 +1,5 @@
+package com.ixrolix.soda;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.ixrolix.beehive.base.BaseActivity;
+import com.ixrolix.beehive.ui.UserDepositActivity;
+import com.ixrolix.beehive.ui.domain.PayPrice;
+
+public class AlipayPayCallback2 implements BaseActivity.DataCallBack {
+    final UserDepositActivity activity;
+
+    public AlipayPayCallback2(UserDepositActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * PayTask.pay blocks until the user finishes paying, so it runs on a new thread. The result
+     * returns through the activity's handler.
+     */
+    public void startAlipayPay(PayPrice result) {
+        activity.payInfoMsg = result.getZhifubao_code();
+        final String payInfo = activity.payInfoMsg;
+        Runnable payRunnable = new AlipayPayRunnable2(this, payInfo);
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
+    }
+
+    @Override
+    public void processData(Object data) {
+        PayPrice result = ((PayPrice) data);
+        startAlipayPay(result);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.alipay.sdk.app.PayTask;
+import com.ixrolix.beehive.pay.PayDepositActivity;
+
+class AlipayRunnable2 implements Runnable {
+
+    final AlipayDataCallback callback;
+
+    private final String payInfo;
+
+    AlipayRunnable2(AlipayDataCallback callback, String payInfoMsg) {
+        this.callback = callback;
+        this.payInfo = payInfoMsg;
+    }
+
+    @Override
+    public void run() {
+        // Runs off the main thread; PayTask needs the activity to show its payment UI.
+        PayTask alipay = new PayTask(callback.activity);
+        String result = alipay.pay(payInfo);
+
+        Message msg = new Message();
+        // Value 1 matches the success branch of PayDepositHandler.
+        msg.what = 1;
+        msg.obj = result;
+        PayDepositActivity.getHandler(callback.activity).sendMessage(msg);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
+import android.view.View;
+
+import com.ixrolix.beehive.fragment.TListView;
+
+/**
+ * Copies each animation frame's value into the target view's alpha.
+ */
+public class AlphaAnimatorListener implements AnimatorUpdateListener {
+    final TListView listView;
+    private final View target;
+
+    public AlphaAnimatorListener(TListView listView, View target) {
+        this.listView = listView;
+        this.target = target;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator arg0) {
+        // The animator must produce Float values, as ofFloat does. Any other type fails this cast.
+        target.setAlpha((float)((Float)arg0.getAnimatedValue()).floatValue());
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Caches a coupon row's views; CouponAdapter stores it as each row's tag.
+ */
+public class CouponViewHolder2 {
+    TextView balanceText;
+    TextView validityText;
+    LinearLayout layout;
+}

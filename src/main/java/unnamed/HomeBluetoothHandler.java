@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.ixrolix.beehive.ui.HomeActivity;
+import com.ixrolix.beehive.utils.WLGUtils;
+import com.lidroid.xutils.util.LogUtils;
+
+/**
+ * Handles the car's reply to a bluetooth command (what: 1 unlock, 2 lock, 3 horn, 4 lights;
+ * payload 1 success, 2 failure) and closes the bluetooth connection.
+ */
+public class HomeBluetoothHandler extends Handler {
+
+	final HomeActivity activity;
+
+	public HomeBluetoothHandler(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// The progress closes on every reply, whatever its outcome.
+		HomeActivity.closeProgress(activity);
+		// msg.obj must be a Byte, or the cast throws. The payload decides success (1) or failure
+		// (2).
+		int i = WLGUtils.byteArrayToInt(new byte[] { ((Byte) msg.obj) });
+
+		String succes = null;
+
+		LogUtils.e("受到数据了" + msg.what + msg.obj);
+		if (i == 1) {
+			if (msg.what == 1) {
+				succes = "开锁";
+				// After unlocking, the lock action becomes 0 and the button icon changes. Locking
+				// below sets it to 1.
+				HomeActivity.setLockAction(activity, 0);
+				HomeActivity.getLocateButton(activity).setImageResource(2130838039);
+			} else if (msg.what == 2) {
+				succes = "锁门";
+				HomeActivity.setLockAction(activity, 1);
+				HomeActivity.getLocateButton(activity).setImageResource(2130837744);
+			} else if (msg.what == 3) {
+				succes = "鸣笛";
+				HomeActivity.setLockPending(activity, false);
+			} else if (msg.what == 4) {
+				succes = "闪灯";
+				HomeActivity.setUnlockPending(activity, false);
+			}
+
+			Toast.makeText(activity, (new StringBuilder(String.valueOf(succes)).append("成功")).toString(), 0).show();
+		} else if (i == 2) {
+			Toast.makeText(activity, (new StringBuilder(String.valueOf(succes)).append("失败")).toString(), 0).show();
+		}
+		// The connection is disconnected and closed after every reply. This includes payloads
+		// other than 1 or 2, which show no toast.
+		HomeActivity.getBluetoothLeClass(activity).disconnect();
+		HomeActivity.getBluetoothLeClass(activity).close();
+	}
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.ixrolix.beehive.R;
+import com.ixrolix.beehive.ui.HomeActivity;
+
+/**
+ * Shows a dialog asking whether to terminate the current order.
+ */
+public class HomeCancelOrderClickListener implements View.OnClickListener {
+
+	final HomeActivity activity;
+
+	public HomeCancelOrderClickListener(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// A new dialog replaces the stored one on each click. The confirm and dismiss listeners
+		// read it back from the activity.
+		HomeActivity.setDialog(activity, new Dialog(activity, 2131427436));
+		HomeActivity.getDialog(activity).setContentView(2130903067);
+		Window window = HomeActivity.getDialog(activity).getWindow();
+		// The layout is also set on the window, and the two buttons are looked up there.
+		window.setContentView(2130903067);
+		TextView textView = (TextView) window.findViewById(R.id.enter_search);
+		TextView textView1 = (TextView) window.findViewById(R.id.arrived_oder);
+		// enter_search confirms termination, while arrived_oder only dismisses.
+		textView.setOnClickListener(new CancelOrderConfirmListener(this));
+		textView1.setOnClickListener(new CancelOrderDismissListener(this));
+		HomeActivity.getDialog(activity).show();
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import com.ixrolix.beehive.ui.HomeActivity;
+import com.ixrolix.beehive.utils.ImageUtil$ImageCallback;
+
+/**
+ * Shows the loaded bitmap in the charge icon.
+ */
+public class HomeImageCallback implements ImageUtil$ImageCallback {
+
+	final HomeActivity activity;
+
+	public HomeImageCallback(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+		@Override
+		public void loadImage(Bitmap bitmap, String s) {
+			// Visibility 0 is View.VISIBLE. The icon is made visible on each completed load,
+			// before the bitmap is set.
+			HomeActivity.getChargeIcon(activity).setVisibility(0);
+			HomeActivity.getChargeIcon(activity).setImageBitmap(bitmap);
+		}
+
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.ixrolix.beehive.base.BaseFragment;
+import com.ixrolix.beehive.fragment.MessageNotificationFragment;
+import com.ixrolix.beehive.ui.domain.MessageCenter;
+
+public class MessageCenterCallback
+    implements BaseFragment.DataCallBack
+{
+    final MessageNotificationFragment fragment;
+
+    public MessageCenterCallback(MessageNotificationFragment messagenotificationfragment)
+    {
+        fragment = messagenotificationfragment;
+    }
+
+    /**
+     * The messages are stored on the fragment before any adapter is built, because the adapter
+     * reads that list on every call. A null message list throws at isEmpty.
+     */
+    public void onMessageCenterReceived(MessageCenter messagecenter)
+    {
+    	MessageNotificationFragment.setMessageCenter(fragment, messagecenter);
+        Log.e("isornot null", (new StringBuilder()).append(MessageNotificationFragment.getMessageCenter(fragment) == null).toString());
+        MessageNotificationFragment.setMessages(fragment, MessageNotificationFragment.getMessageCenter(fragment).getMessages());
+        Log.e("isornot null", (new StringBuilder()).append(MessageNotificationFragment.getMessages(fragment)).toString());
+        if(!MessageNotificationFragment.getMessages(fragment).isEmpty())
+        {
+        	// 8 is View.GONE and 0 below is View.VISIBLE. A new adapter is attached on every
+        	// delivery.
+        	MessageNotificationFragment.getEmptyText(fragment).setVisibility(8);
+            MessageListAdapter messagelistadapter = new MessageListAdapter(fragment);
+            MessageNotificationFragment.getListView(fragment).setAdapter(messagelistadapter);
+            messagelistadapter.notifyDataSetChanged();
+            return;
+        } else
+        {
+        	MessageNotificationFragment.getEmptyText(fragment).setVisibility(0);
+            return;
+        }
+    }
+
+    public void processData(Object obj)
+    {
+        onMessageCenterReceived((MessageCenter)obj);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.ixrolix.beehive.ui.HomeActivity;
+
+/**
+ * Sends an empty message with code 120 to the activity's delay handler.
+ */
+public class MessageSendRunnable implements Runnable
+{
+	public MessageSendRunnable(HomeActivity homeActivity)
+	{
+		activity = homeActivity;
+	}
+
+	@Override
+	public void run()
+	{
+		Message msg = new Message();
+		msg.what = 120;
+		msg.setTarget(activity.delayHandler);
+		msg.sendToTarget();
+	}
+	
+	final HomeActivity activity;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.ixrolix.beehive.base.BaseFragment.DataCallBack;
+import com.ixrolix.beehive.fragment.MyAddressFragment;
+import com.ixrolix.beehive.ui.domain.MyAddress;
+
+/**
+ * Receives the saved home and work addresses, shows their names and caches each location in the
+ * fragment's preferences.
+ */
+public class MyAddressDataCallback implements DataCallBack {
+	final MyAddressFragment fragment;
+
+	public MyAddressDataCallback(MyAddressFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	public void fillAddress(MyAddress object) {
+		MyAddressFragment.getHomeText(this.fragment).setText(object.getHome().getName());
+		MyAddressFragment.getCorpText(this.fragment).setText(object.getCorp().getName());
+		// Each value is written with its own edit() and synchronous commit(). Coordinates are
+		// stored as strings, e.g. 39.9 becomes "39.9". Both home and corp must be non-null.
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_latitude", new StringBuilder(String.valueOf(object.getHome().getLatittude())).toString()).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_longitude", new StringBuilder(String.valueOf(object.getHome().getLongitude())).toString()).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_name", new StringBuilder(String.valueOf(object.getHome().getName())).toString()).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_latitude", new StringBuilder(String.valueOf(object.getCorp().getLatittude())).toString()).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_longitude", new StringBuilder(String.valueOf(object.getCorp().getLongitude())).toString()).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_name", new StringBuilder(String.valueOf(object.getCorp().getName())).toString()).commit();
+	}
+
+	@Override
+	public void processData(Object object) {
+		this.fillAddress((MyAddress)object);
+	}
+}

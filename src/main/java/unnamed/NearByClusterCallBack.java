@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Marker;
+import com.amap.api.maps2d.model.MarkerOptions;
+import com.ixrolix.beehive.base.BaseActivity.DataCallBack;
+import com.ixrolix.beehive.ui.HomeActivity;
+import com.ixrolix.beehive.ui.domain.NearByCluster;
+
+public class NearByClusterCallBack implements DataCallBack
+{
+	public NearByClusterCallBack(HomeActivity homeActivity)
+	{
+		activity = homeActivity;
+	}
+
+	public void handleClusters(NearByCluster paramNearByCluster)
+	{
+		// Nothing is drawn during a rental, and existing markers stay untouched.
+		if (HomeActivity.isRenting(activity))
+		{
+			return;
+		}
+		else
+		{
+			// All markers are cleared first, so an empty cluster list leaves the map empty.
+			activity.clearMarker();
+			int i = 0;
+			while (i < paramNearByCluster.getClusters().size())
+			{
+				// The anchor centres each icon on its point; the cluster object set below is what
+				// MapMarkerClickListener uses to zoom in.
+				Marker marker = HomeActivity.getAMap(activity).addMarker(new MarkerOptions().anchor(0.5F, 0.5F)
+						.position(new LatLng(((NearByCluster.Clusters) paramNearByCluster.getClusters().get(i)).getLatitude(), ((NearByCluster.Clusters) paramNearByCluster.getClusters().get(i)).getLongitude())).icon(BitmapDescriptorFactory.fromResource(2130837794)));
+				marker.setObject(paramNearByCluster.getClusters().get(i));
+				marker.hideInfoWindow();
+				++i;
+			}
+			HomeActivity.getAMap(activity).invalidate();
+			return;
+		}
+	}
+
+	@Override
+	public void processData(Object paramObject)
+	{
+		this.handleClusters((NearByCluster) paramObject);
+	}
+	
+	final HomeActivity activity;
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.ixrolix.beehive.pay.PayDepositActivity;
+
+public class PayDepositPrimaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    final PayDepositActivity activity;
+
+    public PayDepositPrimaryCheckListener(PayDepositActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // Checking selects Alipay and clears WeChat, so at most one method stays selected;
+        // unchecking clears Alipay only.
+        if (b) {
+            PayDepositActivity.getAlipayCheckBox(activity).setChecked(true);
+            PayDepositActivity.getWxCheckBox(activity).setChecked(false);
+        } else {
+            PayDepositActivity.getAlipayCheckBox(activity).setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import com.ixrolix.beehive.pay.PayDepositActivity;
+
+public class PayDepositSecondaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    final PayDepositActivity activity;
+
+    public PayDepositSecondaryCheckListener(PayDepositActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // Checking selects WeChat and clears Alipay, so at most one method stays selected;
+        // unchecking clears WeChat only.
+        if (b) {
+            PayDepositActivity.getAlipayCheckBox(activity).setChecked(false);
+            PayDepositActivity.getWxCheckBox(activity).setChecked(true);
+        } else {
+            PayDepositActivity.getWxCheckBox(activity).setChecked(false);
+        }
+    }
+}

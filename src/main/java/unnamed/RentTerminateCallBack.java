@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.ixrolix.beehive.base.BaseActivity.DataCallBack;
+import com.ixrolix.beehive.ui.HomeActivity;
+import com.ixrolix.beehive.ui.domain.ResultCode;
+import com.ixrolix.beehive.view.ReturnDialog;
+
+/**
+ * Result 10000 moves on to the terminate acknowledgement, 10006 opens the return dialog, and any
+ * other code shows the server's error text.
+ */
+public class RentTerminateCallBack implements DataCallBack
+{
+	public RentTerminateCallBack(HomeActivity homeActivity)
+	{
+		activity = homeActivity;
+	}
+	
+	public void handleResult(ResultCode paramResultCode)
+	{
+		if (paramResultCode.getResult() == 10000)
+		{
+			activity.rentCarTerminateAck();
+		}
+		else if (paramResultCode.getResult() == 10006)
+		{
+			// A new dialog replaces the stored one each time, so the listener always dismisses the
+			// latest.
+			ReturnDialog mReturnDialog = new ReturnDialog(activity, 2131427434, new ReturnDialogListener(this));
+			HomeActivity.setReturnDialog(activity, mReturnDialog);
+			
+			HomeActivity.getReturnDialog(activity).setContentView(2130903119);
+			HomeActivity.getReturnDialog(activity).show();
+		}
+		else
+		{
+			Toast.makeText(HomeActivity.getContext(activity), paramResultCode.getErrMsg().toString(), Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	public void processData(Object paramObject)
+	{
+		this.handleResult((ResultCode)paramObject);
+	}
+	
+	final HomeActivity activity;
+}

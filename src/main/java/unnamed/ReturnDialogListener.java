@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ixrolix.beehive.R;
+import com.ixrolix.beehive.ui.HomeActivity;
+import com.ixrolix.beehive.view.BaseDialog.NoticeDialogListener;
+
+/**
+ * Cancel only dismisses the return dialog; the positive button opens the park list first, then
+ * dismisses. Other views do nothing.
+ */
+class ReturnDialogListener implements NoticeDialogListener
+{
+	ReturnDialogListener(RentTerminateCallBack rentter)
+	{
+		owner = rentter;
+	}
+
+	@Override
+	public void onClick(View paramView)
+	{
+		try
+		{
+			if (paramView.getId() == R.id.dialog_cancel)
+			{
+				HomeActivity.getReturnDialog(owner.activity).dismiss();
+			}
+			if (paramView.getId() == R.id.dialog_positive)
+			{
+				HomeActivity.openParkList(owner.activity);
+				HomeActivity.getReturnDialog(owner.activity).dismiss();
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	final RentTerminateCallBack owner;
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.ixrolix.beehive.ui.UserCarUploadActivity;
+
+public class TouchHideKeyboardListener implements View.OnTouchListener {
+    final UserCarUploadActivity activity;
+
+    public TouchHideKeyboardListener(UserCarUploadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View arg0, MotionEvent arg1) {
+        InputMethodManager manager = (InputMethodManager) activity
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
+        boolean isOpen = manager
+                .hideSoftInputFromWindow(activity.getCurrentFocus()
+                                .getWindowToken(),
+                        0);
+        return isOpen;
+    }
+}

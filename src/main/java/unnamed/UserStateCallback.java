@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.ixrolix.beehive.base.BaseFragment;
+import com.ixrolix.beehive.domain.UserState;
+import com.ixrolix.beehive.fragment.MenuFragment;
+
+public class UserStateCallback
+    implements BaseFragment.DataCallBack
+{
+    final MenuFragment fragment;
+
+    public UserStateCallback(MenuFragment menufragment)
+    {
+        fragment = menufragment;
+    }
+
+    /**
+     * Both auth states must equal 1 to store the flag. The flag is only ever set true here, never
+     * cleared, and other results leave the image unchanged.
+     */
+    public void onUserStateReceived(UserState userstate)
+    {
+        if(userstate.getResult().equals("10000"))
+            if(userstate.getId5AuthState() == 1 && userstate.getDriverLicAuthState() == 1)
+            {
+                MenuFragment.getCoverImage(fragment).setImageResource(0x7f02013b);
+                MenuFragment.getPreferences(fragment).edit().putBoolean("Authentication", true).commit();
+            } else
+            {
+                MenuFragment.getCoverImage(fragment).setImageResource(0x7f020136);
+            }
+    }
+
+    public void processData(Object obj)
+    {
+        onUserStateReceived((UserState)obj);
+    }
+}
