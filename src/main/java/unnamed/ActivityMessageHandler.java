@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ixrolix.beehive.base.BaseActivity;
-import com.lidroid.xutils.util.LogUtils;
+import com.ixrolix.beehive.utils.LogUtils;
 
 /**
  * 消息分发

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.ixrolix.beehive.base.BaseActivity;
 import com.ixrolix.beehive.base.CustomAnimation;
-import com.lidroid.xutils.util.LogUtils;
+import com.ixrolix.beehive.utils.LogUtils;
 
 /**
  * 消息分发

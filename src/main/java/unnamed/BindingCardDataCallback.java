@@ -2,14 +2,14 @@ package unnamed;
 
 import android.widget.Toast;
 
-import com.ixrolix.beehive.base.BaseActivity$DataCallBack;
+import com.ixrolix.beehive.base.BaseActivity.DataCallBack;
 import com.ixrolix.beehive.ui.BindingCardActivity;
 import com.ixrolix.beehive.ui.domain.ResultCode;
 
 /**
  * Shows the result of binding a credit card and closes the activity on success.
  */
-public class BindingCardDataCallback implements BaseActivity$DataCallBack {
+public class BindingCardDataCallback implements DataCallBack {
 
 	final BindingCardActivity activity;
 

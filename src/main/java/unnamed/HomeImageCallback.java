@@ -3,12 +3,12 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.ixrolix.beehive.ui.HomeActivity;
-import com.ixrolix.beehive.utils.ImageUtil$ImageCallback;
+import com.ixrolix.beehive.utils.ImageUtil.ImageCallback;
 
 /**
  * Shows the loaded bitmap in the charge icon.
  */
-public class HomeImageCallback implements ImageUtil$ImageCallback {
+public class HomeImageCallback implements ImageCallback {
 
 	final HomeActivity activity;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ixrolix.beehive.base.BaseActivity$DataCallBack;
+import com.ixrolix.beehive.base.BaseActivity.DataCallBack;
 import com.ixrolix.beehive.ui.HomeActivity;
 import com.ixrolix.beehive.ui.domain.NearByAvailableCars;
 import com.ixrolix.beehive.ui.domain.NearCarInfo;
@@ -10,7 +10,7 @@ import com.ixrolix.beehive.view.DefindCarDialog;
  * Helper class for nearCar, it deal with the result from requestServer
  *
  */
-class NearCarDataCallback implements BaseActivity$DataCallBack {
+class NearCarDataCallback implements DataCallBack {
 
 	final HomeNearCarsClickListener owner;
 

@@ -1,5 +1,6 @@
 package com.ixrolix.soda;
 
+/** Automatically generated file. DO NOT MODIFY */
 public final class R {
     public static final class drawable {
         public static final int a279 = 2130837504;

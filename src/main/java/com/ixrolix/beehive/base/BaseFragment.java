@@ -25,6 +25,16 @@ public abstract class BaseFragment extends Fragment {
 
 	public abstract void initData(Bundle savedInstanceState);
 
+	protected void initDataCallBack() {
+	}
+
+	/**
+	 * Implemented by callers of getDataForServer to receive the response object.
+	 */
+	public interface DataCallBack<T> {
+		void processData(T data);
+	}
+
 	/**
 	 * Sets the pool and replaces the activity context from onCreate with the application context,
 	 * then runs initData before super. So initData sees both fields set.
@@ -64,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
 	 * NullPointerException.
 	 */
 	public void getDataForServer(RequestVo requestVo,
-			BaseFragment$DataCallBack<?> dataCallBack)// 相当于请求控制器
+			DataCallBack<?> dataCallBack)// 相当于请求控制器
 	{
 		FragmentMessageHandler handler = new FragmentMessageHandler(
 				BaseFragment.this, dataCallBack);

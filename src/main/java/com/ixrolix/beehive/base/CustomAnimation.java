@@ -41,7 +41,7 @@ public abstract class CustomAnimation extends SlidingMenuBaseActivity {
 	 * threadPoolManager is set only in onCreate, so this must not be called before it.
 	 */
 	public void getDataForServer(RequestVo requestVo,
-			BaseActivity$DataCallBack<?> dataCallBack)
+			BaseActivity.DataCallBack<?> dataCallBack)
 	{
 
 		AnimationMessageHandler animationMessageHandler = new AnimationMessageHandler(CustomAnimation.this, dataCallBack);

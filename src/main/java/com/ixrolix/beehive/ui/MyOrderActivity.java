@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseActivity;
-import com.ixrolix.beehive.base.BaseActivity$DataCallBack;
+import com.ixrolix.beehive.base.BaseActivity.DataCallBack;
 import com.ixrolix.beehive.base.net.RequestVo;
 import com.ixrolix.beehive.parser.HistoryOrdersParser;
 import com.ixrolix.beehive.ui.domain.HistoryOrder;
@@ -24,7 +24,7 @@ import unnamed.RefreshOrdersTask;
 public class MyOrderActivity  extends BaseActivity implements XExpendableListView$IXListViewListener {
 
 	private RequestVo request;
-	private BaseActivity$DataCallBack<HistoryOrders> callback;
+	private BaseActivity.DataCallBack<HistoryOrders> callback;
 	private XExpendableListView listView;
 	private MyOrderActivity$MyExpandableListAdapter adapter;
 	// 历史订单集合

@@ -2,7 +2,7 @@ package com.ixrolix.beehive.utils;
 
 public class IxrolixURL {
 
-    public static String SERVER_URL = "http://192.168.88.85:8082/joymove";
+    public static String SERVER_URL = System.getProperty("ixrolix.server", "http://192.168.88.85:8082/joymove");
     public static String FORMAL_GET_NEAR_BY_AVAILABLE_CARS = "/newcar/getNearByAvailableCars.c";//新的获取附近车辆列表
     public static String FORMAL_RENT_CAR_REQ = "/newcar/rentCarReq.c";//新租车的接口
     public static String FORMAL_RENT_CAR_ACK = "/newcar/rentCarAck.c";//新的预定接口确认接口

@@ -1,5 +1,0 @@
-package com.ixrolix.soda;
-
-/** Automatically generated file. DO NOT MODIFY */
-public final class R {
-}

@@ -1,0 +1,172 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * Stand-in for the car-sharing backend (the real one commands cars and is not to be had). It
+ * answers the app's requests from what they carry and from its own state in memory: every
+ * request body is the JSON of the app's parameter map, every answer a JSON object whose keys are
+ * the app's domain field names. The SMS gateway is its console: each code it "sends" is printed.
+ * Started by {@link #main} (the README's start command) or in-process by tests.
+ */
+public class Backend {
+
+	/** One endpoint: the request's parameters in, the answer out (a JSON object, or a Page). */
+	public interface Route {
+		Object handle(Backend backend, JsonObject request) throws Exception;
+	}
+
+	/** A non-JSON answer: an image or an html page. */
+	public static class Page {
+		final String type;
+		final byte[] body;
+
+		public Page(String type, byte[] body) {
+			this.type = type;
+			this.body = body;
+		}
+	}
+
+	/** A registered user and what the backend keeps for it. */
+	public static class User {
+		public String mobileNo;
+		public String password;
+		public String authToken;
+		public String invitationCode;
+	}
+
+	private static Backend running;
+
+	final Map<String, Route> routes = new HashMap<String, Route>();
+	public final Map<String, User> users = new HashMap<String, User>();
+	final Map<String, String> smsCodes = new HashMap<String, String>();
+	final Random random = new Random();
+	private HttpServer http;
+
+	Backend() {
+		Accounts.register(this);
+	}
+
+	/** Starts the backend on loopback at the port, or returns the one already running. */
+	public static synchronized Backend start(int port) throws IOException {
+		if (running == null) {
+			Backend backend = new Backend();
+			backend.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+			backend.http.createContext("/", backend::serve);
+			backend.http.start();
+			running = backend;
+		}
+		return running;
+	}
+
+	/** Starts it at the port of the app's server setting (the system property ixrolix.server). */
+	public static Backend startForApp() throws IOException {
+		return start(URI.create(System.getProperty("ixrolix.server", "http://127.0.0.1:18082/joymove")).getPort());
+	}
+
+	public static void main(String[] args) throws IOException {
+		startForApp();
+		System.out.println("backend listening on " + System.getProperty("ixrolix.server", "http://127.0.0.1:18082/joymove"));
+	}
+
+	void route(String path, Route route) {
+		routes.put(path, route);
+	}
+
+	/** The last SMS code sent to the number, as the SMS gateway would have delivered it. */
+	public synchronized String smsCode(String mobileNo) {
+		return smsCodes.get(mobileNo);
+	}
+
+	synchronized String sendSms(String mobileNo) {
+		String code = String.format("%04d", random.nextInt(10000));
+		smsCodes.put(mobileNo, code);
+		System.out.println("SMS to " + mobileNo + ": " + code);
+		return code;
+	}
+
+	/** The user that the request's mobileNo and authToken name, or null. */
+	User signedIn(JsonObject request) {
+		User user = users.get(str(request, "mobileNo"));
+		return user != null && user.authToken != null && user.authToken.equals(str(request, "authToken")) ? user : null;
+	}
+
+	static String str(JsonObject request, String key) {
+		return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString() : null;
+	}
+
+	static JsonObject answer(Object result, String errMsg) {
+		JsonObject json = new JsonObject();
+		json.addProperty("result", String.valueOf(result));
+		if (errMsg != null)
+			json.addProperty("errMsg", errMsg);
+		return json;
+	}
+
+	private void serve(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath().replaceFirst("^/joymove", "");
+		Object reply;
+		try {
+			JsonObject request = readRequest(exchange);
+			Route route = routes.get(path);
+			if (route == null) {
+				exchange.sendResponseHeaders(404, -1);
+				exchange.close();
+				return;
+			}
+			synchronized (this) {
+				reply = route.handle(this, request);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			exchange.sendResponseHeaders(500, -1);
+			exchange.close();
+			return;
+		}
+		Page page = reply instanceof Page ? (Page) reply
+				: new Page("application/json; charset=UTF-8", new Gson().toJson(reply).getBytes("UTF-8"));
+		exchange.getResponseHeaders().set("Content-Type", page.type);
+		exchange.sendResponseHeaders(200, page.body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(page.body);
+		out.close();
+	}
+
+	private static JsonObject readRequest(HttpExchange exchange) throws IOException {
+		JsonObject request = new JsonObject();
+		String query = exchange.getRequestURI().getRawQuery();
+		if (query != null) {
+			for (String pair : query.split("&")) {
+				String[] kv = pair.split("=", 2);
+				request.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+			}
+		}
+		InputStream in = exchange.getRequestBody();
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int length;
+		while ((length = in.read(buffer)) != -1)
+			bos.write(buffer, 0, length);
+		String body = bos.toString("UTF-8").trim();
+		if (body.startsWith("{")) {
+			for (Map.Entry<String, com.google.gson.JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet())
+				request.add(e.getKey(), e.getValue());
+		}
+		return request;
+	}
+}
