@@ -1,0 +1,77 @@
+package com.iflytek.cloud;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for iFlytek's SpeechSynthesizer (a cloud speech engine, not served by Maven Central).
+ * It "speaks" by writing each text to the log under the tag SpeechSynthesizer: onSpeakBegin comes
+ * at once, onCompleted when the text would have been read (a quarter second a character), unless
+ * stopSpeaking or another text cuts it short.
+ */
+public class SpeechSynthesizer {
+	private static SpeechSynthesizer synthesizer;
+
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final Map<String, String> params = new HashMap<String, String>();
+	private Runnable completion;
+
+	public static synchronized SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
+		synthesizer = new SpeechSynthesizer();
+		if (listener != null) {
+			synthesizer.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					listener.onInit(ErrorCode.SUCCESS);
+				}
+			});
+		}
+		return synthesizer;
+	}
+
+	public boolean setParameter(String key, String value) {
+		if (value == null)
+			params.remove(key);
+		else
+			params.put(key, value);
+		return true;
+	}
+
+	public String getParameter(String key) {
+		return params.get(key);
+	}
+
+	public int startSpeaking(String text, final SynthesizerListener listener) {
+		if (text == null || text.length() == 0)
+			return ErrorCode.MSP_ERROR_INVALID_PARA;
+		stopSpeaking();
+		Log.i("SpeechSynthesizer", text);
+		listener.onSpeakBegin();
+		completion = new Runnable() {
+			@Override
+			public void run() {
+				completion = null;
+				listener.onSpeakProgress(100, 0, 0);
+				listener.onCompleted(null);
+			}
+		};
+		handler.postDelayed(completion, 250L * text.length());
+		return ErrorCode.SUCCESS;
+	}
+
+	public boolean isSpeaking() {
+		return completion != null;
+	}
+
+	public void stopSpeaking() {
+		if (completion != null) {
+			handler.removeCallbacks(completion);
+			completion = null;
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.iflytek.cloud;
+
+/**
+ * Stand-in for iFlytek's VerifierResult: the outcome of one voiceprint round. For training, suc
+ * counts the rounds passed of rgn, and vid names the voiceprint once the last round has passed.
+ */
+public class VerifierResult {
+	public String sst;
+	public int ret;
+	public int suc;
+	public int rgn;
+	public String vid;
+
+	public VerifierResult(String sst, int ret, int suc, int rgn, String vid) {
+		this.sst = sst;
+		this.ret = ret;
+		this.suc = suc;
+		this.rgn = rgn;
+		this.vid = vid;
+	}
+}

@@ -1,0 +1,14 @@
+package com.lidroid.xutils.http;
+
+/**
+ * Stand-in for xUtils 2's ResponseInfo: the answer's status and body.
+ */
+public final class ResponseInfo<T> {
+	public final int statusCode;
+	public final T result;
+
+	public ResponseInfo(int statusCode, T result) {
+		this.statusCode = statusCode;
+		this.result = result;
+	}
+}
