@@ -48,6 +48,12 @@ public class Backend {
 		public String password;
 		public String authToken;
 		public String invitationCode;
+		/** 0 until the documents are uploaded, then 1 (verified) */
+		public int driverLicAuthState;
+		public int id5AuthState;
+		/** The common destinations: {latitude, longitude, name} */
+		public JsonObject home;
+		public JsonObject corp;
 	}
 
 	private static Backend running;
@@ -60,6 +66,8 @@ public class Backend {
 
 	Backend() {
 		Accounts.register(this);
+		Certificates.register(this);
+		Routes.register(this);
 	}
 
 	/** Starts the backend on loopback at the port, or returns the one already running. */

@@ -402,7 +402,7 @@ public class UserCarUploadActivity extends BaseActivity implements
       String json = new Gson().toJson(carParams);
        try {
            requestParams.setBodyEntity(new StringEntity(json,"UTF-8"));   
-           requestParams.setContentType("applicatin/json");
+           requestParams.setContentType("application/json");
        } catch (UnsupportedEncodingException e) {
     	   e.printStackTrace();
        } 

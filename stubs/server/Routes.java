@@ -1,0 +1,61 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Backend stand-in: the recommended (interest) routes for a relay trip, built from the places and
+ * routes of pois.json, and a user's common destinations (home and company).
+ */
+class Routes {
+
+	static void register(Backend backend) {
+		final Map<String, JsonObject> places = new HashMap<String, JsonObject>();
+		final JsonArray routes;
+		try (Reader reader = new InputStreamReader(Routes.class.getResourceAsStream("/server/pois.json"), "UTF-8")) {
+			JsonObject data = JsonParser.parseReader(reader).getAsJsonObject();
+			for (JsonElement place : data.getAsJsonArray("pois"))
+				places.put(place.getAsJsonObject().get("name").getAsString(), place.getAsJsonObject());
+			routes = data.getAsJsonArray("routes");
+		} catch (Exception e) {
+			throw new IllegalStateException("server/pois.json is not on the class path", e);
+		}
+		backend.route("/rent/getInterestPOI.c", (b, req) -> {
+			JsonArray route = new JsonArray();
+			for (JsonElement names : routes) {
+				JsonArray pois = new JsonArray();
+				for (JsonElement name : names.getAsJsonArray()) {
+					JsonObject place = places.get(name.getAsString()), poi = new JsonObject();
+					poi.addProperty("name", name.getAsString());
+					poi.add("latitude", place.get("latitude"));
+					poi.add("longitude", place.get("longitude"));
+					pois.add(poi);
+				}
+				JsonObject object = new JsonObject();
+				object.add("POI", pois);
+				route.add(object);
+			}
+			JsonObject json = Backend.answer(10000, null);
+			json.add("route", route);
+			return json;
+		});
+		backend.route("/usermgr/getCommonDestination.c", (b, req) -> {
+			Backend.User user = b.signedIn(req);
+			if (user == null)
+				return Backend.answer(10002, "请先登录");
+			JsonObject json = Backend.answer(10000, null);
+			if (user.home != null)
+				json.add("home", user.home);
+			if (user.corp != null)
+				json.add("corp", user.corp);
+			return json;
+		});
+	}
+}
