@@ -176,6 +176,9 @@ public class BatonActivity extends BaseActivity implements AMapNaviListener {
 		double startLatitude = intent.getDoubleExtra("latitude", 0);
 		double startLongitude = intent.getDoubleExtra("longitude", 0);
 		NaviLatLng start = new NaviLatLng(startLatitude,startLongitude);
+		startPoints.clear();
+		viaPoints.clear();
+		endPoints.clear();
 		startPoints.add(start);
 		allPoints=new ArrayList<NaviLatLng>();
 		// Points are read in the on-screen order of the adapter, so reordering the list by
