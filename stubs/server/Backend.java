@@ -13,7 +13,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -48,6 +50,13 @@ public class Backend {
 		public String password;
 		public String authToken;
 		public String invitationCode;
+		public double deposit;
+		/** {couponId, couponBalance, overdueTime (seconds)} */
+		public final List<JsonObject> coupons = new ArrayList<JsonObject>();
+		/** {points, desp, createTime (ms)}: one change of the user's points each */
+		public final List<JsonObject> points = new ArrayList<JsonObject>();
+		/** {orderId, fee, miles, startTime, stopTime (ms)}: the paid orders, in orderId order */
+		public final List<JsonObject> finishedOrders = new ArrayList<JsonObject>();
 	}
 
 	private static Backend running;
@@ -60,6 +69,7 @@ public class Backend {
 
 	Backend() {
 		Accounts.register(this);
+		Member.register(this);
 	}
 
 	/** Starts the backend on loopback at the port, or returns the one already running. */

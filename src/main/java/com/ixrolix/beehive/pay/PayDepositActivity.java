@@ -43,7 +43,7 @@ public class PayDepositActivity extends BaseActivity implements View.OnClickList
 	
 	/**
 	 * The handler keeps a reference to this activity, and helper classes reach it through
-	 * getPayHandler.
+	 * getHandler.
 	 */
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new PayDepositHandler(this);
@@ -158,7 +158,7 @@ public class PayDepositActivity extends BaseActivity implements View.OnClickList
 	 * These static accessors let the listener, handler and callback classes reach this activity's
 	 * private fields.
 	 */
-	public static Context getActivityContext(PayDepositActivity payDepositActivity) {
+	public static Context getContext(PayDepositActivity payDepositActivity) {
 		return payDepositActivity.context;
 	}
 
@@ -170,7 +170,7 @@ public class PayDepositActivity extends BaseActivity implements View.OnClickList
 		return payDepositActivity.wxCheckBox;
 	}
 
-	public static Handler getPayHandler(PayDepositActivity payDepositActivity) {
+	public static Handler getHandler(PayDepositActivity payDepositActivity) {
 		return payDepositActivity.handler;
 	}
 

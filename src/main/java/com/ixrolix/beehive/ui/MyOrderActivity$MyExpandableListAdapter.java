@@ -58,9 +58,9 @@ public class MyOrderActivity$MyExpandableListAdapter extends BaseExpandableListA
 		// With no order, a recycled view keeps the texts it showed before.
 		if (bean != null && MyOrderActivity.getOrders(activity).size() != 0 ) {
 			long start = bean.getStartTime();
-			String startTime = WLGUtils.longToString(start, "hh:mm");
+			String startTime = WLGUtils.longToString(start, "HH:mm");
 			long end = bean.getStopTime();
-			String stopTime = WLGUtils.longToString(end, "hh:mm");
+			String stopTime = WLGUtils.longToString(end, "HH:mm");
 			// Times are in milliseconds. The span is split into days, hours, minutes and seconds,
 			// e.g. 90,061,000 ms shows as 1天1时1分1秒. A stop time earlier than the start gives
 			// negative parts.

@@ -49,7 +49,7 @@ public class UserDepositActivity extends BaseActivity implements View.OnClickLis
 		balanceView = (TextView) findViewById(R.id.userDeposit_Balance);
 		payReq = new PayReq();
 		// setTheme runs after setContentView, so it affects only views created afterwards.
-		setTheme(R.style.ActionSheetStyleiOS7);
+		setTheme(R.style.ActionSheetStyleIOS7);
 	}
 	/**
 	 * Payment results are delivered to this handler, which is given this activity.
