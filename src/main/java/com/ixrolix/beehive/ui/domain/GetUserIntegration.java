@@ -3,9 +3,8 @@ package com.ixrolix.beehive.ui.domain;
 import java.util.List;
 
 /**
- * Reply to the points query (/usermgr/viewJifen.c). Nothing reads it yet: the shape was chosen
- * here for a points screen (a total for the title, one row per change). result is a String,
- * "10000" meaning success, as in most replies of this package.
+ * Reply to the points query (/usermgr/viewJifen.c): a total for the title, one row per change.
+ * result is a String, "10000" meaning success, as in most replies of this package.
  */
 public class GetUserIntegration {
 	private String result;//结果串

@@ -1,8 +1,8 @@
 package com.ixrolix.beehive.ui.domain;
 
 /**
- * One change of the user's points, a row of GetUserIntegration. Nothing reads it yet: the fields
- * were chosen here. points is signed (negative when spent); createTime is in milliseconds.
+ * One change of the user's points, a row of GetUserIntegration. points is signed (negative when
+ * spent); createTime is in milliseconds.
  */
 public class Integration {
 	private int points;//积分变化 正为获得 负为消耗
