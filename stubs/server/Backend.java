@@ -13,7 +13,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -48,6 +50,13 @@ public class Backend {
 		public String password;
 		public String authToken;
 		public String invitationCode;
+		public double deposit;
+		/** {couponId, couponBalance, overdueTime (seconds)} */
+		public final List<JsonObject> coupons = new ArrayList<JsonObject>();
+		/** {points, desp, createTime (ms)}: one change of the user's points each */
+		public final List<JsonObject> points = new ArrayList<JsonObject>();
+		/** {orderId, fee, miles, startTime, stopTime (ms)}: the paid orders, in orderId order */
+		public final List<JsonObject> finishedOrders = new ArrayList<JsonObject>();
 		/** 0 until the documents are uploaded, then 1 (verified) */
 		public int driverLicAuthState;
 		public int id5AuthState;
@@ -66,6 +75,7 @@ public class Backend {
 
 	Backend() {
 		Accounts.register(this);
+		Member.register(this);
 		Certificates.register(this);
 		Routes.register(this);
 	}
