@@ -19,10 +19,6 @@ public class OnekeyShare {
 		ssoDisabled = true;
 	}
 
-	public boolean isSSODisabled() {
-		return ssoDisabled;
-	}
-
 	public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {
 		customizeCallback = callback;
 	}

@@ -64,10 +64,6 @@ public class SpeakerVerifier {
 		return true;
 	}
 
-	public String getParameter(String key) {
-		return params.get(key);
-	}
-
 	public void getPasswordList(final SpeechListener listener) {
 		final String phrase = params.get("ptxt");
 		final boolean text = "1".equals(params.get("pwdt"));

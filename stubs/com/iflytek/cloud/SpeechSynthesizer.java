@@ -42,10 +42,6 @@ public class SpeechSynthesizer {
 		return true;
 	}
 
-	public String getParameter(String key) {
-		return params.get(key);
-	}
-
 	public int startSpeaking(String text, final SynthesizerListener listener) {
 		if (text == null || text.length() == 0)
 			return ErrorCode.MSP_ERROR_INVALID_PARA;
@@ -62,10 +58,6 @@ public class SpeechSynthesizer {
 		};
 		handler.postDelayed(completion, 250L * text.length());
 		return ErrorCode.SUCCESS;
-	}
-
-	public boolean isSpeaking() {
-		return completion != null;
 	}
 
 	public void stopSpeaking() {

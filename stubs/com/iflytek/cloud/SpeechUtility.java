@@ -22,11 +22,4 @@ public class SpeechUtility {
 	public static SpeechUtility getUtility() {
 		return utility;
 	}
-
-	public String getParameter(String key) {
-		for (String pair : String.valueOf(params).split(","))
-			if (pair.startsWith(key + "="))
-				return pair.substring(key.length() + 1);
-		return null;
-	}
 }

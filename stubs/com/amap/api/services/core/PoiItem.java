@@ -16,10 +16,6 @@ public class PoiItem {
 		this.snippet = snippet;
 	}
 
-	public String getPoiId() {
-		return poiId;
-	}
-
 	public LatLonPoint getLatLonPoint() {
 		return latLonPoint;
 	}
