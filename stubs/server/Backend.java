@@ -57,6 +57,12 @@ public class Backend {
 		public final List<JsonObject> points = new ArrayList<JsonObject>();
 		/** {orderId, fee, miles, startTime, stopTime (ms)}: the paid orders, in orderId order */
 		public final List<JsonObject> finishedOrders = new ArrayList<JsonObject>();
+		/** 0 until the documents are uploaded, then 1 (verified) */
+		public int driverLicAuthState;
+		public int id5AuthState;
+		/** The common destinations: {latitude, longitude, name} */
+		public JsonObject home;
+		public JsonObject corp;
 	}
 
 	private static Backend running;
@@ -70,6 +76,8 @@ public class Backend {
 	Backend() {
 		Accounts.register(this);
 		Member.register(this);
+		Certificates.register(this);
+		Routes.register(this);
 	}
 
 	/** Starts the backend on loopback at the port, or returns the one already running. */
