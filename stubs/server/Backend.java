@@ -28,7 +28,7 @@ import java.util.Random;
  */
 public class Backend {
 
-	/** One endpoint: the request's parameters in, the answer out (a JSON object, or a Page). */
+	/** One endpoint: the request's parameters in, the answer out (a JSON object, or a Page; null for "not found"). */
 	public interface Route {
 		Object handle(Backend backend, JsonObject request) throws Exception;
 	}
@@ -63,6 +63,21 @@ public class Backend {
 		/** The common destinations: {latitude, longitude, name} */
 		public JsonObject home;
 		public JsonObject corp;
+		/** the avatar as uploaded (image bytes), served at /userImage/getIma.c */
+		public byte[] headImage;
+		/** the current order, null when there is none */
+		public Order order;
+	}
+
+	/** A user's order as it moves through its states (OrderStatus.state): 1 renting, 2 unpaid, 3 reserved (rent to acknowledge), 4 returned (return to acknowledge). */
+	public static class Order {
+		public String orderId;
+		public String carId;
+		public int state;
+		public long startTime;
+		public double fee;
+		public int ifBlueTeeth;
+		public String authCode;
 	}
 
 	private static Backend running;
@@ -71,6 +86,10 @@ public class Backend {
 	public final Map<String, User> users = new HashMap<String, User>();
 	final Map<String, String> smsCodes = new HashMap<String, String>();
 	final Random random = new Random();
+	/** the fleet */
+	public Cars cars;
+	/** where the app reaches it, for the absolute addresses it hands out */
+	String url;
 	private HttpServer http;
 
 	Backend() {
@@ -78,6 +97,8 @@ public class Backend {
 		Member.register(this);
 		Certificates.register(this);
 		Routes.register(this);
+		Status.register(this);
+		Cars.register(this);
 	}
 
 	/** Starts the backend on loopback at the port, or returns the one already running. */
@@ -87,6 +108,7 @@ public class Backend {
 			backend.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 			backend.http.createContext("/", backend::serve);
 			backend.http.start();
+			backend.url = "http://127.0.0.1:" + port + "/joymove";
 			running = backend;
 		}
 		return running;
@@ -128,6 +150,12 @@ public class Backend {
 		return request.has(key) && !request.get(key).isJsonNull() ? request.get(key).getAsString() : null;
 	}
 
+	/** A number sent as a number or as text; 0 when absent. */
+	static double num(JsonObject request, String key) {
+		String value = str(request, key);
+		return value == null || value.isEmpty() ? 0 : Double.parseDouble(value);
+	}
+
 	static JsonObject answer(Object result, String errMsg) {
 		JsonObject json = new JsonObject();
 		json.addProperty("result", String.valueOf(result));
@@ -149,6 +177,11 @@ public class Backend {
 			}
 			synchronized (this) {
 				reply = route.handle(this, request);
+			}
+			if (reply == null) {
+				exchange.sendResponseHeaders(404, -1);
+				exchange.close();
+				return;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

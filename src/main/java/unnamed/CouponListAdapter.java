@@ -73,7 +73,7 @@ public class CouponListAdapter extends BaseAdapter {
 
 		// Every row bind re-finds the tip view, replaces its click listener and overwrites the
 		// selected coupon. The selected coupon ends as the last row bound.
-		PayOrderActivity.setCouponTipView(payActivity, (TextView) payActivity.findViewById(R.id.coupon_list));
+		PayOrderActivity.setCouponTipView(payActivity, (TextView) payActivity.findViewById(R.id.coupon_tip));
 		PayOrderActivity.getCouponTipView(payActivity).setOnClickListener(
 				new CouponExpandClickListener(this));
 		PayOrderActivity.setSelectedCoupon(payActivity, (Coupons) PayOrderActivity.getCoupons(payActivity).get(position));

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.poisearch.PoiSearch$Query;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.ixrolix.beehive.ui.DestinationActivity;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class DestinationItemClickListener implements AdapterView.OnItemClickList
 			historyList.addAll(DestinationActivity.getHistory(activity));
 			// Searches the history text with an empty type in the city 北京, 20 results per page,
 			// asynchronously.
-			DestinationActivity.setQuery(activity, new PoiSearch$Query(historyList.get(intent), "", "北京"));
+			DestinationActivity.setQuery(activity, new PoiSearch.Query(historyList.get(intent), "", "北京"));
 			DestinationActivity.getQuery(activity).setPageSize(20);
 			DestinationActivity.getPoiSearch(activity).setQuery(DestinationActivity.getQuery(activity));
 			DestinationActivity.getPoiSearch(activity).searchPOIAsyn();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.amap.api.maps2d.AMap$OnCameraChangeListener;
+import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.ixrolix.beehive.ui.HomeActivity;
 
@@ -13,7 +13,7 @@ import com.ixrolix.beehive.ui.HomeActivity;
  * 5. resetMapState
  *
  */
-public class HomeCameraChangeListener implements AMap$OnCameraChangeListener {
+public class HomeCameraChangeListener implements AMap.OnCameraChangeListener {
 
 	final HomeActivity activity;
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.amap.api.maps2d.AMap$OnMapClickListener;
+import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.model.LatLng;
 import com.ixrolix.beehive.ui.HomeActivity;
 
-public class HomeMapClickListener implements AMap$OnMapClickListener {
+public class HomeMapClickListener implements AMap.OnMapClickListener {
 
 	final HomeActivity activity;
 

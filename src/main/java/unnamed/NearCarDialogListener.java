@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.ui.HomeActivity;
-import com.ixrolix.beehive.view.BaseDialog$NoticeDialogListener;
+import com.ixrolix.beehive.view.BaseDialog;
 
-class NearCarDialogListener implements BaseDialog$NoticeDialogListener {
+class NearCarDialogListener implements BaseDialog.NoticeDialogListener {
 
 	final NearCarDataCallback owner;
 

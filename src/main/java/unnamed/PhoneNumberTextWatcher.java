@@ -20,10 +20,9 @@ public class PhoneNumberTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Any edit clears the text the mobile check put in this label.
         RegistActivity.getCountdownLabel(activity).setText("");
-        // 1.check password input
-        String password = RegistActivity.getPasswordField(activity).getText().toString();
-        // The flag named code valid is driven by the password field being non-empty.
-        RegistActivity.setCodeValid(activity, password.length() > 0);
+        // 1.check code input
+        String code = RegistActivity.getCodeField(activity).getText().toString();
+        RegistActivity.setCodeValid(activity, code.length() == 4);
         // 2.check verify length and let verify button could click
         String phone = RegistActivity.getPhoneField(activity).getText().toString();
 

@@ -3,7 +3,11 @@ package com.ixrolix.beehive;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,6 +60,13 @@ public abstract class AppTest {
 		return mobileNo;
 	}
 
+	/** A small PNG picture, as a user would upload for an avatar. */
+	protected static byte[] picture() throws Exception {
+		java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+		return png.toByteArray();
+	}
+
 	protected static String login(String mobileNo, String password) throws Exception {
 		JsonObject answer = post("/usermgr/login.c", "{\"mobileNo\":\"" + mobileNo + "\",\"password\":\"" + password + "\"}");
 		return answer.has("authToken") ? answer.get("authToken").getAsString() : null;
@@ -65,6 +76,24 @@ public abstract class AppTest {
 	protected static void idleUntil(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call())
+				return;
+			Thread.sleep(20);
+		}
+		fail("condition not reached");
+	}
+
+	/**
+	 * Like idleUntil, drawing the activity's window between turns as the screen does (the map
+	 * only loads once it is drawn).
+	 */
+	protected static void drawUntil(Activity activity, Callable<Boolean> condition) throws Exception {
+		View window = activity.getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()),
+				Bitmap.Config.ARGB_8888));
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			window.draw(canvas);
 			if (condition.call())
 				return;
 			Thread.sleep(20);

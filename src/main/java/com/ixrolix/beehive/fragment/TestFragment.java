@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
 import com.ixrolix.beehive.R;
@@ -72,5 +73,63 @@ public class TestFragment extends BaseFragment{
 		getOrders(orderId);
 	}
 	public void getOrders(long orderId){
+	}
+
+	public static Handler getHandler(TestFragment fragment) {
+		return fragment.handler;
+	}
+
+	public static HistoryOrder getHistoryOrder(TestFragment fragment) {
+		return fragment.historyOrder;
+	}
+
+	public static void setHistoryOrder(TestFragment fragment, HistoryOrder historyOrder) {
+		fragment.historyOrder = historyOrder;
+	}
+
+	public static HistoryOrders getHistoryOrders(TestFragment fragment) {
+		return fragment.historyOrders;
+	}
+
+	public static void setHistoryOrders(TestFragment fragment, HistoryOrders historyOrders) {
+		fragment.historyOrders = historyOrders;
+	}
+
+	public static List<HistoryOrder> getPendingOrders(TestFragment fragment) {
+		return fragment.pendingOrders;
+	}
+
+	public static void setPendingOrders(TestFragment fragment, List<HistoryOrder> orders) {
+		fragment.pendingOrders = orders;
+	}
+
+	public static int getPage(TestFragment fragment) {
+		return fragment.page;
+	}
+
+	public static void setPage(TestFragment fragment, int page) {
+		fragment.page = page;
+	}
+
+	public static LinearLayout getLayout(TestFragment fragment) {
+		return fragment.layout;
+	}
+
+	public static TListView getListView(TestFragment fragment) {
+		return fragment.listView;
+	}
+
+	/** 订单列表的适配器（HistoryOrdersCallback 设置的那个） */
+	public static HistoryOrderAdapter getAdapter(TestFragment fragment) {
+		return fragment.listener;
+	}
+
+	public static void setListener(TestFragment fragment, HistoryOrderAdapter adapter) {
+		fragment.listener = adapter;
+	}
+
+	/** 列表上当前的适配器 */
+	public static BaseAdapter getListAdapter(TestFragment fragment) {
+		return fragment.listener != null ? fragment.listener : fragment.adapter;
 	}
 }

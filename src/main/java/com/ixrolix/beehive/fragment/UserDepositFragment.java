@@ -100,4 +100,20 @@ public class UserDepositFragment extends BaseFragment implements View.OnClickLis
 		AlipayCallback callBack = new AlipayCallback(this);
 		getDataForServer(requestVo, callBack);
 	}
+
+	public static TextView getBalanceView(UserDepositFragment fragment) {
+		return fragment.balanceView;
+	}
+
+	public static Handler getHandler(UserDepositFragment fragment) {
+		return fragment.handler;
+	}
+
+	public static UserInfo getUserInfo(UserDepositFragment fragment) {
+		return fragment.userInfo;
+	}
+
+	public static void setUserInfo(UserDepositFragment fragment, UserInfo userInfo) {
+		fragment.userInfo = userInfo;
+	}
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixrolix.beehive.R;
+
 import java.util.ArrayList;
 import java.util.List;
 

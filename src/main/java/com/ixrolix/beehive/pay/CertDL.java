@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixrolix.beehive.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +26,7 @@ public class CertDL extends Activity {
 	/**
 	 * Live page list for ViewPagerAdapter and the listeners. It is null until onCreate runs.
 	 */
-	public static List getPageViews(CertDL cdCert) {
+	public static List<View> getPageViews(CertDL cdCert) {
 		return cdCert.pageViews;
 	}
 	

@@ -7,6 +7,8 @@ import android.view.KeyEvent;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import com.ixrolix.beehive.R;
+
 import unnamed.CertStepANextClickListener;
 import unnamed.CertStepABlankClickListener;
 

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.ui.UserInfoOneActivity;
 
 import unnamed.CertStepCNextClickListener;

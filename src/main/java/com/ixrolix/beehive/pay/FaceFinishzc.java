@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseActivity;
 import com.ixrolix.beehive.ui.UserInfoTwoActivity;
 

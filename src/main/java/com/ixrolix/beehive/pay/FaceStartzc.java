@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseActivity;
 import com.ixrolix.beehive.base.net.RequestVo;
 import com.ixrolix.beehive.parser.FaceVoiceRegistParser;

@@ -37,7 +37,7 @@ import com.ixrolix.beehive.ui.domain.Coupons;
 import com.ixrolix.beehive.utils.IxrolixURL;
 import com.ixrolix.beehive.utils.ParamsMapsUtils;
 import com.ixrolix.beehive.view.ActionSheet;
-import com.ixrolix.beehive.view.ActionSheet$ActionSheetListener;
+import com.ixrolix.beehive.view.ActionSheet.ActionSheetListener;
 import com.iflytek.cloud.FaceRequest;
 import com.iflytek.cloud.RequestListener;
 import com.iflytek.cloud.SpeakerVerifier;
@@ -78,7 +78,7 @@ import unnamed.WxPayCallback2;
  * classes access to private fields.
  */
 public class PayOrderActivity extends BaseActivity implements AdapterView.OnItemClickListener,
-		ActionSheet$ActionSheetListener {
+		ActionSheet.ActionSheetListener {
 	private ListView orderListView;
 	private CheckBox alipayCheckBox, wxCheckBox, creditCheckBox;
 
@@ -451,7 +451,6 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
-		Coupon clickedPlaceholder = null;
 		// Coupons are matched by id: the tapped coupon toggles and every other one is unchecked,
 		// so couponIds holds at most one id. When priceStatus is "0.00" nothing changes and only a
 		// toast shows.

@@ -111,7 +111,7 @@ public class StartActivity extends BaseActivity {
 		return activity.context;
 	}
 	
-	public static SharedPreferences getPreferences(StartActivity activity) {
+	public static SharedPreferences getPrefs(StartActivity activity) {
 		return activity.sp;
 	}
 
