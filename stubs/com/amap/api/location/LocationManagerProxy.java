@@ -29,7 +29,7 @@ public class LocationManagerProxy {
 	}
 
 	/** The fix the device gives now, from the setting. */
-	public static AMapLocation currentFix(String provider) {
+	private static AMapLocation currentFix(String provider) {
 		String[] position = System.getProperty(POSITION, DEFAULT_POSITION).split(",");
 		AMapLocation location = new AMapLocation(provider);
 		location.setLatitude(Double.parseDouble(position[0].trim()));

@@ -78,10 +78,6 @@ public class SlidingMenu extends FrameLayout {
 		above.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	public View getContent() {
-		return above.getChildCount() > 0 ? above.getChildAt(0) : null;
-	}
-
 	public void setMenu(View view) {
 		behind.removeAllViews();
 		behind.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -124,10 +120,6 @@ public class SlidingMenu extends FrameLayout {
 	public void setBehindOffsetRes(int resId) {
 		behindOffset = getResources().getDimensionPixelSize(resId);
 		layoutMenu();
-	}
-
-	public int getBehindOffset() {
-		return behindOffset;
 	}
 
 	/** How dark the closed part of the menu is drawn, 0 to 1. */

@@ -57,14 +57,6 @@ public class SlidingFragmentActivity extends FragmentActivity {
 		slidingMenu.toggle();
 	}
 
-	public void showMenu() {
-		slidingMenu.showMenu();
-	}
-
-	public void showContent() {
-		slidingMenu.showContent();
-	}
-
 	public ActionBar getSupportActionBar() {
 		return getActionBar();
 	}

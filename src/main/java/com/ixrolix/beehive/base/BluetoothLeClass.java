@@ -133,14 +133,6 @@ public class BluetoothLeClass {
 		onDataAvailableListener = listener;
 	}
 
-	public void setOnConnectListener(OnConnectListener listener) {
-		onConnectListener = listener;
-	}
-
-	public void setOnDisconnectListener(OnDisconnectListener listener) {
-		onDisconnectListener = listener;
-	}
-
 	public static OnServiceDiscoverListener getOnServiceDiscoverListener(BluetoothLeClass b) {
 		return b.onServiceDiscoverListener;
 	}

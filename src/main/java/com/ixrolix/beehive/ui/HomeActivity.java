@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Location;
@@ -1515,101 +1516,380 @@ public class HomeActivity extends CustomAnimation implements
 
 	// 以下静态方法供 unnamed 包里的监听器和回调读写本页面的状态
 
-	public static TextView getActionText(HomeActivity a) { return a.actionText; }
-	public static TextView getAddressText(HomeActivity a) { return a.addressText; }
-	public static TextView getDistanceText(HomeActivity a) { return a.distanceText; }
-	public static TextView getPriceText(HomeActivity a) { return a.priceText; }
-	public static TextView getTitleText(HomeActivity a) { return a.titleText; }
-	public static TextView getDrivenTimeText(HomeActivity a) { return a.drivenTimeText; }
-	public static ImageView getBluetoothIcon(HomeActivity a) { return a.bluetoothIcon; }
-	public static ImageView getChargeIcon(HomeActivity a) { return a.chargeIcon; }
-	public static ImageView getFuelIcon(HomeActivity a) { return a.fuelIcon; }
-	public static ImageView getPowerIcon(HomeActivity a) { return a.powerIcon; }
-	public static ImageView getNavIcon(HomeActivity a) { return a.navIcon; }
-	public static ImageView getPhotoImage(HomeActivity a) { return a.photoImage; }
-	public static ImageButton getLocateButton(HomeActivity a) { return a.locateButton; }
-	public static Button getRentButton(HomeActivity a) { return a.rentButton; }
-	public static RelativeLayout getDetailPanel(HomeActivity a) { return a.detailPanel; }
-	public static LinearLayout getInfoPanel(HomeActivity a) { return a.infoPanel; }
-	public static MySlidingDrawer getSlidingDrawer(HomeActivity a) { return a.slidingDrawer; }
+	public static TextView getActionText(HomeActivity a) {
+		return a.actionText;
+	}
 
-	public static AMap getAMap(HomeActivity a) { return a.aMap; }
-	public static Context getContext(HomeActivity a) { return a.context; }
-	public static android.content.SharedPreferences getSharedPrefs(HomeActivity a) { return a.sp; }
-	public static double getLatitude2(HomeActivity a) { return a.latitude; }
-	public static double getLongitude2(HomeActivity a) { return a.longitude; }
-	public static int getDistance(HomeActivity a) { return a.distance; }
-	public static void setDistance(HomeActivity a, int distance) { a.distance = distance; }
-	public static int getArriveRadius(HomeActivity a) { return a.arriveRadius; }
-	public static boolean isRenting(HomeActivity a) { return a.renting; }
-	public static void setRenting(HomeActivity a, boolean renting) { a.renting = renting; }
-	public static boolean isFromResult(HomeActivity a) { return a.fromResult; }
-	public static void setFromResult(HomeActivity a, boolean fromResult) { a.fromResult = fromResult; }
-	public static int getLockAction(HomeActivity a) { return a.lockAction; }
-	public static void setLockAction(HomeActivity a, int lockAction) { a.lockAction = lockAction; }
-	public static boolean isLockPending(HomeActivity a) { return a.lockPending; }
-	public static void setLockPending(HomeActivity a, boolean pending) { a.lockPending = pending; }
-	public static boolean isUnlockPending(HomeActivity a) { return a.unlockPending; }
-	public static void setUnlockPending(HomeActivity a, boolean pending) { a.unlockPending = pending; }
-	public static String getAuthCode(HomeActivity a) { return a.authCode; }
-	public static void setAuthCode(HomeActivity a, String authCode) { a.authCode = authCode; }
-	public static void setBlueToothFlag(HomeActivity a, int flag) { a.blueToothFlag = flag; }
-	public static String getCarId2(HomeActivity a) { return a.carId; }
-	public static void setCarId(HomeActivity a, String carId) { a.carId = carId; }
-	public static String getCurrentCarId(HomeActivity a) { return a.currentCarId; }
-	public static void setCurrentCarId(HomeActivity a, String carId) { a.currentCarId = carId; }
-	public static long getStartTime(HomeActivity a) { return a.startTime; }
-	public static void setStartTime(HomeActivity a, long startTime) { a.startTime = startTime; }
-	public static void setFee(HomeActivity a, double fee) { a.fee = fee; }
-	public static int getRentMinutes(HomeActivity a) { return a.rentMinutes; }
-	public static void setRentMinutes(HomeActivity a, int minutes) { a.rentMinutes = minutes; }
-	public static String getRequestUrl(HomeActivity a) { return a.requestUrl; }
-	public static void setRequestUrl(HomeActivity a, String url) { a.requestUrl = url; }
-	public static DataCallBack<NearCarInfo> getNearCarCallback(HomeActivity a) { return a.nearCarCallback; }
+	public static TextView getAddressText(HomeActivity a) {
+		return a.addressText;
+	}
+
+	public static TextView getDistanceText(HomeActivity a) {
+		return a.distanceText;
+	}
+
+	public static TextView getPriceText(HomeActivity a) {
+		return a.priceText;
+	}
+
+	public static TextView getTitleText(HomeActivity a) {
+		return a.titleText;
+	}
+
+	public static TextView getDrivenTimeText(HomeActivity a) {
+		return a.drivenTimeText;
+	}
+
+	public static ImageView getBluetoothIcon(HomeActivity a) {
+		return a.bluetoothIcon;
+	}
+
+	public static ImageView getChargeIcon(HomeActivity a) {
+		return a.chargeIcon;
+	}
+
+	public static ImageView getFuelIcon(HomeActivity a) {
+		return a.fuelIcon;
+	}
+
+	public static ImageView getPowerIcon(HomeActivity a) {
+		return a.powerIcon;
+	}
+
+	public static ImageView getNavIcon(HomeActivity a) {
+		return a.navIcon;
+	}
+
+	public static ImageView getPhotoImage(HomeActivity a) {
+		return a.photoImage;
+	}
+
+	public static ImageButton getLocateButton(HomeActivity a) {
+		return a.locateButton;
+	}
+
+	public static Button getRentButton(HomeActivity a) {
+		return a.rentButton;
+	}
+
+	public static RelativeLayout getDetailPanel(HomeActivity a) {
+		return a.detailPanel;
+	}
+
+	public static LinearLayout getInfoPanel(HomeActivity a) {
+		return a.infoPanel;
+	}
+
+	public static MySlidingDrawer getSlidingDrawer(HomeActivity a) {
+		return a.slidingDrawer;
+	}
+
+	public static AMap getAMap(HomeActivity a) {
+		return a.aMap;
+	}
+
+	public static Context getContext(HomeActivity a) {
+		return a.context;
+	}
+
+	public static SharedPreferences getSharedPrefs(HomeActivity a) {
+		return a.sp;
+	}
+
+	public static double getLatitude2(HomeActivity a) {
+		return a.latitude;
+	}
+
+	public static double getLongitude2(HomeActivity a) {
+		return a.longitude;
+	}
+
+	public static int getDistance(HomeActivity a) {
+		return a.distance;
+	}
+
+	public static void setDistance(HomeActivity a, int distance) {
+		a.distance = distance;
+	}
+
+	public static int getArriveRadius(HomeActivity a) {
+		return a.arriveRadius;
+	}
+
+	public static boolean isRenting(HomeActivity a) {
+		return a.renting;
+	}
+
+	public static void setRenting(HomeActivity a, boolean renting) {
+		a.renting = renting;
+	}
+
+	public static boolean isFromResult(HomeActivity a) {
+		return a.fromResult;
+	}
+
+	public static void setFromResult(HomeActivity a, boolean fromResult) {
+		a.fromResult = fromResult;
+	}
+
+	public static int getLockAction(HomeActivity a) {
+		return a.lockAction;
+	}
+
+	public static void setLockAction(HomeActivity a, int lockAction) {
+		a.lockAction = lockAction;
+	}
+
+	public static boolean isLockPending(HomeActivity a) {
+		return a.lockPending;
+	}
+
+	public static void setLockPending(HomeActivity a, boolean pending) {
+		a.lockPending = pending;
+	}
+
+	public static boolean isUnlockPending(HomeActivity a) {
+		return a.unlockPending;
+	}
+
+	public static void setUnlockPending(HomeActivity a, boolean pending) {
+		a.unlockPending = pending;
+	}
+
+	public static String getAuthCode(HomeActivity a) {
+		return a.authCode;
+	}
+
+	public static void setAuthCode(HomeActivity a, String authCode) {
+		a.authCode = authCode;
+	}
+
+	public static void setBlueToothFlag(HomeActivity a, int flag) {
+		a.blueToothFlag = flag;
+	}
+
+	public static String getCarId2(HomeActivity a) {
+		return a.carId;
+	}
+
+	public static void setCarId(HomeActivity a, String carId) {
+		a.carId = carId;
+	}
+
+	public static String getCurrentCarId(HomeActivity a) {
+		return a.currentCarId;
+	}
+
+	public static void setCurrentCarId(HomeActivity a, String carId) {
+		a.currentCarId = carId;
+	}
+
+	public static long getStartTime(HomeActivity a) {
+		return a.startTime;
+	}
+
+	public static void setStartTime(HomeActivity a, long startTime) {
+		a.startTime = startTime;
+	}
+
+	public static void setFee(HomeActivity a, double fee) {
+		a.fee = fee;
+	}
+
+	public static int getRentMinutes(HomeActivity a) {
+		return a.rentMinutes;
+	}
+
+	public static void setRentMinutes(HomeActivity a, int minutes) {
+		a.rentMinutes = minutes;
+	}
+
+	public static String getRequestUrl(HomeActivity a) {
+		return a.requestUrl;
+	}
+
+	public static void setRequestUrl(HomeActivity a, String url) {
+		a.requestUrl = url;
+	}
+
+	public static DataCallBack<NearCarInfo> getNearCarCallback(HomeActivity a) {
+		return a.nearCarCallback;
+	}
+
 	@SuppressWarnings("unchecked")
-	public static void setNearCarCallback(HomeActivity a, DataCallBack<?> callback) { a.nearCarCallback = (DataCallBack<NearCarInfo>) callback; }
-	public static void setNearCars(HomeActivity a, List<NearByAvailableCars> cars) { a.nearCars = cars; }
-	public static void setDrivingCarInfo(HomeActivity a, DrivingCarInfo info) { a.drivingCarInfo = info; }
-	public static Marker getRentedMarker(HomeActivity a) { return a.rentedMarker; }
-	public static void setRentedMarker(HomeActivity a, Marker marker) { a.rentedMarker = marker; }
-	public static void setSelectedMarker(HomeActivity a, Marker marker) { a.selectedMarker = marker; }
-	public static void setSelectedParkId(HomeActivity a, int id) { a.selectedParkId = id; }
-	public static void setSelectedPowerbarId(HomeActivity a, int id) { a.selectedPowerbarId = id; }
-	public static void setTargetLatitude(HomeActivity a, double latitude) { a.targetLatitude = latitude; }
-	public static void setTargetLongitude(HomeActivity a, double longitude) { a.targetLongitude = longitude; }
-	public static Dialog getDialog(HomeActivity a) { return a.dialog; }
-	public static void setDialog(HomeActivity a, Dialog dialog) { a.dialog = dialog; }
-	public static ReturnDialog getReturnDialog(HomeActivity a) { return a.returnDialog; }
-	public static void setReturnDialog(HomeActivity a, ReturnDialog dialog) { a.returnDialog = dialog; }
-	public static DefindCarDialog getCarDefineDialog(HomeActivity a) { return a.carDefineDialog; }
-	public static void setCarDefineDialog(HomeActivity a, DefindCarDialog dialog) { a.carDefineDialog = dialog; }
-	public static BluetoothAdapter getBluetoothAdapter(HomeActivity a) { return a.bluetoothAdapter; }
-	public static BluetoothDevice getBluetoothDevice(HomeActivity a) { return a.bluetoothDevice; }
-	public static void setBluetoothDevice(HomeActivity a, BluetoothDevice device) { a.bluetoothDevice = device; }
-	public static BluetoothLeClass getBluetoothLeClass(HomeActivity a) { return a.bluetoothLeClass; }
-	public static BluetoothAdapter.LeScanCallback getLeScanCallback(HomeActivity a) { return a.leScanCallback; }
-	public static BluetoothGattCharacteristic getWriteCharacteristic(HomeActivity a) { return a.writeCharacteristic; }
-	public static void setScanning(HomeActivity a, boolean scanning) { a.scanning = scanning; }
-	public static void setBackPressed(Boolean pressed) { backPressed = pressed; }
+	public static void setNearCarCallback(HomeActivity a, DataCallBack<?> callback) {
+		a.nearCarCallback = (DataCallBack<NearCarInfo>) callback;
+	}
 
-	public static void closeProgress(HomeActivity a) { a.closeProgressDialog(); }
-	public static void showProgress(HomeActivity a, String message) { a.showProgressDialog(message); }
-	public static void setProgressText(HomeActivity a, String message) { a.setProgressDialogText(message); }
-	public static void requestServer(HomeActivity a, RequestVo vo, DataCallBack<?> callback) { a.getDataForServer(vo, callback); }
-	public static void startNearCarRefresh(HomeActivity a) { a.startNearCarRefresh(); }
-	public static void stopRefreshAndDisconnect(HomeActivity a) { a.stopNearCarRefresh(); }
-	public static void resetMapState(HomeActivity a) { a.resetMarkerSelection(); }
-	public static void resetToIdle(HomeActivity a) { a.initUnrentState(); }
-	public static void startRentTimer(HomeActivity a) { a.startDriveTimer(); }
-	public static void showExitConfirm(HomeActivity a) { a.showExitDialog(); }
-	public static void openBatonActivity(HomeActivity a) { a.openBaton(); }
-	public static void openNearCarList(HomeActivity a) { a.openNearCarList(); }
-	public static void openParkList(HomeActivity a) { a.openParkList(); }
-	public static void focusNearCar(HomeActivity a, NearByAvailableCars car) { a.focusNearCar(car); }
-	public static void scanLeDevice(HomeActivity a, boolean enable) { a.scanLeDevice(enable); }
-	public static void handleGattServices(HomeActivity a, List<BluetoothGattService> services) { a.handleGattServices(services); }
-	public static void requestVague(HomeActivity a) { a.flashCar(); }
-	public static void requestBlow(HomeActivity a) { a.blowHorn(); }
-	public static void loadCarDetail(HomeActivity a) { a.refreshDrivingCarInfo(); }
-	public static void loadStations(HomeActivity a) { a.loadRentMapData(); }
+	public static void setNearCars(HomeActivity a, List<NearByAvailableCars> cars) {
+		a.nearCars = cars;
+	}
+
+	public static void setDrivingCarInfo(HomeActivity a, DrivingCarInfo info) {
+		a.drivingCarInfo = info;
+	}
+
+	public static Marker getRentedMarker(HomeActivity a) {
+		return a.rentedMarker;
+	}
+
+	public static void setRentedMarker(HomeActivity a, Marker marker) {
+		a.rentedMarker = marker;
+	}
+
+	public static void setSelectedMarker(HomeActivity a, Marker marker) {
+		a.selectedMarker = marker;
+	}
+
+	public static void setSelectedParkId(HomeActivity a, int id) {
+		a.selectedParkId = id;
+	}
+
+	public static void setSelectedPowerbarId(HomeActivity a, int id) {
+		a.selectedPowerbarId = id;
+	}
+
+	public static void setTargetLatitude(HomeActivity a, double latitude) {
+		a.targetLatitude = latitude;
+	}
+
+	public static void setTargetLongitude(HomeActivity a, double longitude) {
+		a.targetLongitude = longitude;
+	}
+
+	public static Dialog getDialog(HomeActivity a) {
+		return a.dialog;
+	}
+
+	public static void setDialog(HomeActivity a, Dialog dialog) {
+		a.dialog = dialog;
+	}
+
+	public static ReturnDialog getReturnDialog(HomeActivity a) {
+		return a.returnDialog;
+	}
+
+	public static void setReturnDialog(HomeActivity a, ReturnDialog dialog) {
+		a.returnDialog = dialog;
+	}
+
+	public static DefindCarDialog getCarDefineDialog(HomeActivity a) {
+		return a.carDefineDialog;
+	}
+
+	public static void setCarDefineDialog(HomeActivity a, DefindCarDialog dialog) {
+		a.carDefineDialog = dialog;
+	}
+
+	public static BluetoothAdapter getBluetoothAdapter(HomeActivity a) {
+		return a.bluetoothAdapter;
+	}
+
+	public static BluetoothDevice getBluetoothDevice(HomeActivity a) {
+		return a.bluetoothDevice;
+	}
+
+	public static void setBluetoothDevice(HomeActivity a, BluetoothDevice device) {
+		a.bluetoothDevice = device;
+	}
+
+	public static BluetoothLeClass getBluetoothLeClass(HomeActivity a) {
+		return a.bluetoothLeClass;
+	}
+
+	public static BluetoothAdapter.LeScanCallback getLeScanCallback(HomeActivity a) {
+		return a.leScanCallback;
+	}
+
+	public static BluetoothGattCharacteristic getWriteCharacteristic(HomeActivity a) {
+		return a.writeCharacteristic;
+	}
+
+	public static void setScanning(HomeActivity a, boolean scanning) {
+		a.scanning = scanning;
+	}
+
+	public static void setBackPressed(Boolean pressed) {
+		backPressed = pressed;
+	}
+
+	public static void closeProgress(HomeActivity a) {
+		a.closeProgressDialog();
+	}
+
+	public static void showProgress(HomeActivity a, String message) {
+		a.showProgressDialog(message);
+	}
+
+	public static void setProgressText(HomeActivity a, String message) {
+		a.setProgressDialogText(message);
+	}
+
+	public static void requestServer(HomeActivity a, RequestVo vo, DataCallBack<?> callback) {
+		a.getDataForServer(vo, callback);
+	}
+
+	public static void startNearCarRefresh(HomeActivity a) {
+		a.startNearCarRefresh();
+	}
+
+	public static void stopRefreshAndDisconnect(HomeActivity a) {
+		a.stopNearCarRefresh();
+	}
+
+	public static void resetMapState(HomeActivity a) {
+		a.resetMarkerSelection();
+	}
+
+	public static void resetToIdle(HomeActivity a) {
+		a.initUnrentState();
+	}
+
+	public static void startRentTimer(HomeActivity a) {
+		a.startDriveTimer();
+	}
+
+	public static void showExitConfirm(HomeActivity a) {
+		a.showExitDialog();
+	}
+
+	public static void openBatonActivity(HomeActivity a) {
+		a.openBaton();
+	}
+
+	public static void openNearCarList(HomeActivity a) {
+		a.openNearCarList();
+	}
+
+	public static void openParkList(HomeActivity a) {
+		a.openParkList();
+	}
+
+	public static void focusNearCar(HomeActivity a, NearByAvailableCars car) {
+		a.focusNearCar(car);
+	}
+
+	public static void scanLeDevice(HomeActivity a, boolean enable) {
+		a.scanLeDevice(enable);
+	}
+
+	public static void handleGattServices(HomeActivity a, List<BluetoothGattService> services) {
+		a.handleGattServices(services);
+	}
+
+	public static void requestVague(HomeActivity a) {
+		a.flashCar();
+	}
+
+	public static void requestBlow(HomeActivity a) {
+		a.blowHorn();
+	}
+
+	public static void loadCarDetail(HomeActivity a) {
+		a.refreshDrivingCarInfo();
+	}
+
+	public static void loadStations(HomeActivity a) {
+		a.loadRentMapData();
+	}
 }
