@@ -47,14 +47,12 @@ class Routes {
 			return json;
 		});
 		backend.route("/usermgr/getCommonDestination.c", (b, req) -> {
+			// 没有登录或没有设置过的常用地址是一个空地址
 			Backend.User user = b.signedIn(req);
-			if (user == null)
-				return Backend.answer(10002, "请先登录");
-			JsonObject json = Backend.answer(10000, null);
-			if (user.home != null)
-				json.add("home", user.home);
-			if (user.corp != null)
-				json.add("corp", user.corp);
+			JsonObject json = user != null ? Backend.answer(10000, null) : Backend.answer(10002, "请先登录");
+			JsonElement blank = JsonParser.parseString("{\"latitude\":0,\"longitude\":0,\"name\":\"\"}");
+			json.add("home", user != null && user.home != null ? user.home : blank);
+			json.add("corp", user != null && user.corp != null ? user.corp : blank);
 			return json;
 		});
 	}

@@ -22,12 +22,10 @@ public class SaveAddressCallback implements BaseActivity.DataCallBack {
     }
 
     /**
-     * Home and corp are saved together, so a user without common addresses has neither and
-     * nothing is shown or stored.
+     * Home and corp must both be non-null. Both labels are set before any preference write, so a
+     * null corp throws after the home label changes and nothing is stored.
      */
     public void saveAddress(MyAddress addresses) {
-        if (addresses.getHome() == null || addresses.getCorp() == null)
-            return;
         NavigationActivity.getSuggestionView1(activity).setText(addresses.getHome().getName());
         NavigationActivity.getSuggestionView2(activity).setText(addresses.getCorp().getName());
         // Each value gets its own commit, six synchronous writes in order. Numbers are kept as
