@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.SignedInTest;
 import com.ixrolix.beehive.fragment.MessageNotificationFragment;
@@ -43,8 +42,6 @@ public class SideMenuTest extends SignedInTest {
 		Backend.User user = signIn();
 		user.id5AuthState = 1;
 		user.driverLicAuthState = 1;
-		user.home = JsonParser.parseString("{latitude:39.1301,longitude:117.2005,name:'家'}").getAsJsonObject();
-		user.corp = JsonParser.parseString("{latitude:39.1102,longitude:117.1803,name:'公司'}").getAsJsonObject();
 		WLGUtils.saveBitmapFile(android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888),
 				new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "HeadImage").getPath());
 		final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0);
