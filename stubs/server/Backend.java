@@ -67,6 +67,14 @@ public class Backend {
 		public byte[] headImage;
 		/** the current order, null when there is none */
 		public Order order;
+		/** the name and gender the member gives (gender as the app sends it) */
+		public String username;
+		public String gender;
+		/** the registered face's group id and voiceprint, null when none */
+		public String faceGid;
+		public String voice;
+		/** {type, content, createTime (ms)}: the member's messages, oldest first */
+		public final List<JsonObject> messages = new ArrayList<JsonObject>();
 	}
 
 	/** A user's order as it moves through its states (OrderStatus.state): 1 renting, 2 unpaid, 3 reserved (rent to acknowledge), 4 returned (return to acknowledge). */
@@ -99,6 +107,7 @@ public class Backend {
 		Routes.register(this);
 		Status.register(this);
 		Cars.register(this);
+		Profile.register(this);
 	}
 
 	/** Starts the backend on loopback at the port, or returns the one already running. */

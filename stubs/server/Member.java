@@ -49,6 +49,8 @@ public class Member {
 				return Backend.answer(10001, "请先登录");
 			JsonObject json = Backend.answer(10000, null);
 			json.addProperty("mobileNo", user.mobileNo);
+			json.addProperty("username", user.username);
+			json.addProperty("gender", user.gender);
 			json.addProperty("deposit", user.deposit);
 			return json;
 		});

@@ -65,7 +65,7 @@ public class MessageListAdapter extends BaseAdapter{
 		// createTime is taken as milliseconds since the epoch and is formatted in the device's
 		// default time zone and locale. A new formatter is built for every row.
 		Date createTime = new Date(message.getCreateTime());
-		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		String createTimeStr = simpleDateFormat.format(createTime);
 		holder.time.setText(createTimeStr);
 

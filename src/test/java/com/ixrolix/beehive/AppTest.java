@@ -11,7 +11,9 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixrolix.beehive.base.net.ThreadPoolManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import server.Backend;
@@ -36,6 +39,15 @@ public abstract class AppTest {
 	@BeforeClass
 	public static void startBackend() throws Exception {
 		backend = Backend.startForApp();
+	}
+
+	/** Lets the replies still on their way arrive now: one landing in the next test upsets its looper. */
+	@After
+	public void settle() throws Exception {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadPoolManager.getInstance().getService();
+		for (int i = 0; i < 250 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++)
+			Thread.sleep(20);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Posts the JSON to the backend as the app does and returns its answer. */
