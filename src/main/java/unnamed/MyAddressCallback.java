@@ -15,11 +15,9 @@ public class MyAddressCallback implements DataCallBack {
 	}
 	
 	/**
-	 * Shows and caches both home and corp addresses; a user without common addresses has neither.
+	 * Shows and caches both home and corp addresses, so both must be non-null.
 	 */
 	public void handleAddress(MyAddress address) {
-		if (address.getHome() == null || address.getCorp() == null)
-			return;
 		MyAddressActivity.getHomeText(activity).setText(address.getHome().getName());
 		MyAddressActivity.getCorpText(activity).setText(address.getCorp().getName());
 		// Each value is turned into a string with +"", so a null name is stored as "null". Every

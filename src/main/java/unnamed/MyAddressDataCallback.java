@@ -16,13 +16,10 @@ public class MyAddressDataCallback implements DataCallBack {
 	}
 
 	public void fillAddress(MyAddress object) {
-		// Home and corp are saved together, so a user without common addresses has neither.
-		if (object.getHome() == null || object.getCorp() == null)
-			return;
 		MyAddressFragment.getHomeText(this.fragment).setText(object.getHome().getName());
 		MyAddressFragment.getCorpText(this.fragment).setText(object.getCorp().getName());
 		// Each value is written with its own edit() and synchronous commit(). Coordinates are
-		// stored as strings, e.g. 39.9 becomes "39.9".
+		// stored as strings, e.g. 39.9 becomes "39.9". Both home and corp must be non-null.
 		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_latitude", new StringBuilder(String.valueOf(object.getHome().getLatittude())).toString()).commit();
 		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_longitude", new StringBuilder(String.valueOf(object.getHome().getLongitude())).toString()).commit();
 		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_name", new StringBuilder(String.valueOf(object.getHome().getName())).toString()).commit();

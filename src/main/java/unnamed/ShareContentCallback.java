@@ -19,36 +19,36 @@ public class ShareContentCallback implements ShareContentCustomizeCallback {
 	public void onShare(Platform platform, Platform.ShareParams shareParams) {
 		if ("Wechat".equals(platform.getName())) {
 			shareParams.setShareType(4);
-			shareParams.setTitle(ShareFragment.TITLE);
-			shareParams.setText(ShareFragment.MESSAGE_ONE + ShareFragment.getInvitationCode(this.fragment) + ShareFragment.MESSAGE_TWO);
+			shareParams.setTitle("Breeze 微风");
+			shareParams.setText("使用我的邀请码 " + ShareFragment.getInvitationCode(this.fragment) + " 注册微风出行，即送30元优惠券!");
 			shareParams.setImageUrl("http://www.breeze.example/static/icon/icons_app1.jpg");
 			shareParams.setUrl("http://www.breeze.example/share.html");
 		}
 		// Moments carries the invitation message in the title and sets no text.
 		if ("WechatMoments".equals(platform.getName())) {
 			shareParams.setShareType(4);
-			shareParams.setTitle(ShareFragment.MESSAGE_ONE + ShareFragment.getInvitationCode(this.fragment) + ShareFragment.MESSAGE_TWO);
+			shareParams.setTitle("使用我的邀请码 " + ShareFragment.getInvitationCode(this.fragment) + " 注册微风出行，即送30元优惠券!");
 			shareParams.setImageUrl("http://www.breeze.example/static/icon/icons_app1.jpg");
 			shareParams.setUrl("http://www.breeze.example/share.html");
 		}
 		// Weibo has no separate URL field here, so the share link is appended to the end of the
 		// text.
 		if ("SinaWeibo".equals(platform.getName())) {
-			shareParams.setText(ShareFragment.MESSAGE_ONE + ShareFragment.getInvitationCode(this.fragment) + ShareFragment.MESSAGE_TWO + "http://www.breeze.example/share.html");
+			shareParams.setText("使用我的邀请码 " + ShareFragment.getInvitationCode(this.fragment) + " 注册微风出行，即送30元优惠券!http://www.breeze.example/share.html");
 			shareParams.setImageUrl("http://www.breeze.example/static/icon/icons_app1.jpg");
 		}
 		if ("QQ".equals(platform.getName())) {
-			shareParams.setTitle(ShareFragment.TITLE);
+			shareParams.setTitle("Breeze 微风");
 			shareParams.setTitleUrl("http://www.breeze.example/share.html");
-			shareParams.setText(ShareFragment.MESSAGE_ONE + ShareFragment.getInvitationCode(this.fragment) + ShareFragment.MESSAGE_TWO);
+			shareParams.setText("使用我的邀请码 " + ShareFragment.getInvitationCode(this.fragment) + " 注册微风出行，即送30元优惠券!");
 			shareParams.setImageUrl("http://www.breeze.example/static/icon/icons_app1.jpg");
 		}
 		if ("QZone".equals(platform.getName())) {
-			shareParams.setTitle(ShareFragment.TITLE);
+			shareParams.setTitle("Breeze 微风");
 			shareParams.setTitleUrl("http://www.breeze.example/share.html");
-			shareParams.setText(ShareFragment.MESSAGE_ONE + ShareFragment.getInvitationCode(this.fragment) + ShareFragment.MESSAGE_TWO);
+			shareParams.setText("使用我的邀请码 " + ShareFragment.getInvitationCode(this.fragment) + " 注册微风出行，即送30元优惠券!");
 			shareParams.setImageUrl("http://www.breeze.example/static/icon/icons_app1.jpg");
-			shareParams.setSite(ShareFragment.TITLE);
+			shareParams.setSite("Breeze 微风");
 			shareParams.setSiteUrl("http://www.breeze.example/share.html");
 		}
 	}

@@ -9,7 +9,6 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseFragment;
@@ -72,17 +71,14 @@ public class MyAddressFragment extends BaseFragment implements OnClickListener {
 	 * 保存地址
 	 */
 	private void saveAddress() {
-		// The home and company addresses must both have been picked; until then nothing is sent.
+		// Precondition: the home and company addresses must both have been picked.
+		// Double.parseDouble throws on a missing (null) value.
 		String homeLatitude = sp.getString("home_latitude", null);
 		String homeLongitude = sp.getString("home_longitude", null);
 		String homeName = sp.getString("home_name", null);
 		String corpLatitude = sp.getString("corp_latitude", null);
 		String corpLongitude = sp.getString("corp_longitude", null);
 		String corpName = sp.getString("corp_name", null);
-		if (homeLatitude == null || corpLatitude == null) {
-			Toast.makeText(context, "请先设置家和公司的地址", Toast.LENGTH_SHORT).show();
-			return;
-		}
 		StringBuilder sb = new StringBuilder();
 		sb.append(IxrolixURL.SERVER_URL).append(
 				"/usermgr/updateCommonDestination.c");

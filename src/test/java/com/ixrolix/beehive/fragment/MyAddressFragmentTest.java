@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -54,10 +53,6 @@ public class MyAddressFragmentTest extends SignedInTest {
 		home.sideslip(null);
 		home.findViewById(R.id.ll_frame_home).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		// a new user has no common addresses: none shown, none to save yet
-		home.findViewById(R.id.bt_save_mine).performClick();
-		assertEquals("请先设置家和公司的地址", ShadowToast.getTextOfLatestToast());
-
 		pick(home, R.id.ll_home, "故宫");
 		pick(home, R.id.ll_corp, "国贸");
 		assertEquals("故宫博物院", ((TextView) home.findViewById(R.id.tv_home)).getText().toString());

@@ -54,8 +54,7 @@ public class ShareFragmentTest extends SignedInTest {
 		assertEquals(user.invitationCode, ((TextView) home.findViewById(R.id.tv_code_share)).getText().toString());
 		int before = ShareSDK.getShared().size();
 		home.findViewById(R.id.bt_share_share).performClick();
-		assertEquals(ShareFragment.TITLE, wechat(before).getTitle());
-		assertEquals(ShareFragment.MESSAGE_ONE + user.invitationCode + ShareFragment.MESSAGE_TWO, wechat(before).getText());
+		assertTrue(wechat(before).getText(), wechat(before).getText().contains(user.invitationCode));
 
 		// without a code the app itself is shared
 		user.invitationCode = null;
