@@ -67,6 +67,11 @@ public class Backend {
 		public byte[] headImage;
 		/** the current order, null when there is none */
 		public Order order;
+		/** the bound credit card: {cardname, idcard, bankcardnum, mobilephone, expiredate}; null when none is */
+		public JsonObject creditCard;
+		/** the face group id and the voiceprint id registered, null when none is */
+		public String faceInfo;
+		public String voiceInfo;
 	}
 
 	/** A user's order as it moves through its states (OrderStatus.state): 1 renting, 2 unpaid, 3 reserved (rent to acknowledge), 4 returned (return to acknowledge). */
@@ -78,12 +83,21 @@ public class Backend {
 		public double fee;
 		public int ifBlueTeeth;
 		public String authCode;
+		public String mobileNo;
+		public long stopTime;
+		/** km */
+		public double mile;
+		/** the JSON of ui.domain.FeeDetails' fields */
+		public String feeDetails;
+		public boolean paid;
 	}
 
 	private static Backend running;
 
 	final Map<String, Route> routes = new HashMap<String, Route>();
 	public final Map<String, User> users = new HashMap<String, User>();
+	/** every order, by orderId */
+	public final Map<String, Order> orders = new HashMap<String, Order>();
 	final Map<String, String> smsCodes = new HashMap<String, String>();
 	final Random random = new Random();
 	/** the fleet */
@@ -99,6 +113,7 @@ public class Backend {
 		Routes.register(this);
 		Status.register(this);
 		Cars.register(this);
+		Payments.register(this);
 	}
 
 	/** Starts the backend on loopback at the port, or returns the one already running. */

@@ -63,18 +63,7 @@ public class Member {
 			String tradeNo = user.mobileNo + System.currentTimeMillis();
 			JsonObject json = Backend.answer(10000, null);
 			json.addProperty("zhifubao_code", "out_trade_no=\"" + tradeNo + "\"&subject=\"押金充值\"&total_fee=\"" + balance + "\"");
-			JsonObject wx = new JsonObject();
-			wx.addProperty("appid", WX_APP_ID);
-			wx.addProperty("partnerid", WX_PARTNER_ID);
-			wx.addProperty("prepayid", "wx" + tradeNo);
-			wx.addProperty("noncestr", Integer.toHexString(b.random.nextInt()));
-			wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-			String signed = "appid=" + WX_APP_ID + "&noncestr=" + wx.get("noncestr").getAsString() + "&partnerid="
-					+ WX_PARTNER_ID + "&prepayid=" + wx.get("prepayid").getAsString() + "&timestamp="
-					+ wx.get("timestamp").getAsString();
-			wx.addProperty("sign", String.format("%032X",
-					new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8)))));
-			json.add("wx_code", wx);
+			json.add("wx_code", prepay(b, tradeNo));
 			return json;
 		});
 		backend.route("/usermgr/viewCoupon1.c", (b, req) -> {
@@ -128,6 +117,22 @@ public class Member {
 			json.add("orders", orders);
 			return json;
 		});
+	}
+
+	/** A WeChat prepay order made out to the merchant for the trade, signed. */
+	static JsonObject prepay(Backend b, String tradeNo) throws Exception {
+		JsonObject wx = new JsonObject();
+		wx.addProperty("appid", WX_APP_ID);
+		wx.addProperty("partnerid", WX_PARTNER_ID);
+		wx.addProperty("prepayid", "wx" + tradeNo);
+		wx.addProperty("noncestr", Integer.toHexString(b.random.nextInt()));
+		wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+		String signed = "appid=" + WX_APP_ID + "&noncestr=" + wx.get("noncestr").getAsString() + "&partnerid="
+				+ WX_PARTNER_ID + "&prepayid=" + wx.get("prepayid").getAsString() + "&timestamp="
+				+ wx.get("timestamp").getAsString();
+		wx.addProperty("sign", String.format("%032X",
+				new BigInteger(1, MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8)))));
+		return wx;
 	}
 
 	private static JsonArray array(List<JsonObject> items) {

@@ -46,8 +46,9 @@ public class CertDL extends Activity {
 		secondActionText = (TextView)second.findViewById(R.id.cert_dl_action_2nd);
 		firstActionText.setOnClickListener(new CertDLCloseListener(this));
 		secondActionText.setOnClickListener(new CertDLFinishListener(this));
-		// Only the inflated second page is added, and this happens before the adapter is attached.
+		// Both pages are added before the adapter is attached.
 		pageViews = new ArrayList<View>();
+		pageViews.add(view);
 		pageViews.add(second);
 		pager.setAdapter(new ViewPagerAdapter(this));
 	}

@@ -751,11 +751,13 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
         //接受从上一个页面传递过来的语音验证结果
         voiceVerifyResult = getIntent().getStringExtra("voiceversuc");
 
-        // Alipay is preselected when "paychecked" is missing or "zhifubao". Any other stored
-        // value, including "xykzf", preselects WeChat.
+        // Alipay is preselected when "paychecked" is missing or "zhifubao", the credit card for
+        // "xykzf", and WeChat for any other stored value.
         if (sp.getString("paychecked", "zhifubao").equals(
                 "zhifubao")) {
             alipayCheckBox.setChecked(true);
+        } else if (sp.getString("paychecked", "").equals("xykzf")) {
+            creditCheckBox.setChecked(true);
         } else {
             wxCheckBox.setChecked(true);
         }
