@@ -223,4 +223,19 @@ public class PayOrderTest extends SignedInTest {
 		assertTrue(order.paid);
 		assertTrue(user.coupons.isEmpty());
 	}
+
+	@Test
+	public void anOrderPaidAlreadyGoesToTheFinishScreenAndIsNotPaidTwice() throws Exception {
+		returnedTrip(23.5, FEES);
+		order.state = 3;
+		order.paid = true;
+		open();
+		assertEquals(PayFinishActivity.class.getName(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+		activity.findViewById(R.id.creditLayout).performClick();
+		user.creditCard = new JsonObject();
+		Payments.answerCardPaid(true);
+		activity.payOrder(null);
+		idleUntilToast("订单已支付");
+		assertTrue(user.finishedOrders.isEmpty());
+	}
 }
