@@ -70,11 +70,13 @@ public class Backend {
 		/** the name and gender the member gives (gender as the app sends it) */
 		public String username;
 		public String gender;
-		/** the registered face's group id and voiceprint, null when none */
-		public String faceGid;
-		public String voice;
 		/** {type, content, createTime (ms)}: the member's messages, oldest first */
 		public final List<JsonObject> messages = new ArrayList<JsonObject>();
+		/** the bound credit card: {cardname, idcard, bankcardnum, mobilephone, expiredate}; null when none is */
+		public JsonObject creditCard;
+		/** the face group id and the voiceprint id registered, null when none is */
+		public String faceInfo;
+		public String voiceInfo;
 	}
 
 	/** A user's order as it moves through its states (OrderStatus.state): 1 renting, 2 unpaid, 3 reserved (rent to acknowledge), 4 returned (return to acknowledge). */
@@ -86,12 +88,21 @@ public class Backend {
 		public double fee;
 		public int ifBlueTeeth;
 		public String authCode;
+		public String mobileNo;
+		public long stopTime;
+		/** km */
+		public double mile;
+		/** the JSON of ui.domain.FeeDetails' fields */
+		public String feeDetails;
+		public boolean paid;
 	}
 
 	private static Backend running;
 
 	final Map<String, Route> routes = new HashMap<String, Route>();
 	public final Map<String, User> users = new HashMap<String, User>();
+	/** every order, by orderId */
+	public final Map<String, Order> orders = new HashMap<String, Order>();
 	final Map<String, String> smsCodes = new HashMap<String, String>();
 	final Random random = new Random();
 	/** the fleet */
@@ -108,6 +119,7 @@ public class Backend {
 		Status.register(this);
 		Cars.register(this);
 		Profile.register(this);
+		Payments.register(this);
 	}
 
 	/** Starts the backend on loopback at the port, or returns the one already running. */

@@ -48,15 +48,6 @@ class Profile {
 			user.corp = corp;
 			return Backend.answer(10000, null);
 		});
-		backend.route("/usermgr/getBioLogicalInfo.c", (b, req) -> {
-			Backend.User user = b.signedIn(req);
-			if (user == null)
-				return Backend.answer(10002, "请先登录");
-			JsonObject json = Backend.answer(10000, null);
-			json.addProperty("face_info", user.faceGid == null ? "" : user.faceGid);
-			json.addProperty("voice_info", user.voice == null ? "" : user.voice);
-			return json;
-		});
 		backend.route("/toObtain/message.c", (b, req) -> {
 			Backend.User user = b.signedIn(req);
 			if (user == null)

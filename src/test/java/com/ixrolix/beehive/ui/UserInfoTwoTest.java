@@ -61,7 +61,7 @@ public class UserInfoTwoTest extends SignedInTest {
 	@Test
 	public void theFaceAndVoiceprintStatesAndTheRows() throws Exception {
 		Backend.User user = signIn();
-		user.faceGid = "g" + user.mobileNo;
+		user.faceInfo = "g" + user.mobileNo;
 		final UserInfoTwoActivity activity = Robolectric.setupActivity(UserInfoTwoActivity.class);
 		idleUntil(new Callable<Boolean>() {
 			@Override
