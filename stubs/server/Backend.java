@@ -65,18 +65,30 @@ public class Backend {
 		public JsonObject corp;
 		/** the avatar as uploaded (image bytes), served at /userImage/getIma.c */
 		public byte[] headImage;
-		/** the current order, null when there is none */
+		/** the current order (also in Backend.orders), null when there is none */
 		public Order order;
 	}
 
-	/** A user's order as it moves through its states (OrderStatus.state): 1 renting, 2 unpaid, 3 reserved (rent to acknowledge), 4 returned (return to acknowledge). */
+	/**
+	 * An order as it moves through its states: 0 reserved (the rent to acknowledge), 1 renting, 2
+	 * returning (stopTime 0 until the return is acknowledged) then awaiting payment, 3 paid.
+	 */
 	public static class Order {
 		public String orderId;
 		public String carId;
-		public int state;
+		public String mobileNo;
+		/** ms; 0 until the rent is acknowledged */
 		public long startTime;
+		/** ms; 0 until the return is acknowledged */
+		public long stopTime;
+		public int state;
+		/** km driven */
+		public double mile;
 		public double fee;
-		public int ifBlueTeeth;
+		/** the JSON of FeeDetails' fields */
+		public String feeDetails;
+		public boolean paid;
+		/** the car's Bluetooth key token, handed out when the rent is acknowledged */
 		public String authCode;
 	}
 
@@ -84,6 +96,8 @@ public class Backend {
 
 	final Map<String, Route> routes = new HashMap<String, Route>();
 	public final Map<String, User> users = new HashMap<String, User>();
+	/** every order, by orderId */
+	public final Map<String, Order> orders = new HashMap<String, Order>();
 	final Map<String, String> smsCodes = new HashMap<String, String>();
 	final Random random = new Random();
 	/** the fleet */
@@ -99,6 +113,7 @@ public class Backend {
 		Routes.register(this);
 		Status.register(this);
 		Cars.register(this);
+		Orders.register(this);
 	}
 
 	/** Starts the backend on loopback at the port, or returns the one already running. */

@@ -125,7 +125,7 @@ public class Cars {
 	/** Whether a user's order holds the car (reserved, renting or returning). */
 	static boolean held(Backend b, String carId) {
 		for (Backend.User user : b.users.values()) {
-			if (user.order != null && carId.equals(user.order.carId) && user.order.state != 2)
+			if (user.order != null && carId.equals(user.order.carId) && Orders.holdsCar(user.order))
 				return true;
 		}
 		return false;

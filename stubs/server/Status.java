@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Backend stand-in: what the start screen and the side menu ask about a member (is the number
- * registered, the avatar, the current order, the checks passed, the invitation code).
+ * registered, the avatar, the checks passed, the invitation code).
  */
 class Status {
 
@@ -18,23 +18,6 @@ class Status {
 		backend.route("/userImage/getIma.c", (b, req) -> {
 			Backend.User user = b.users.get(Backend.str(req, "mobileNo"));
 			return user == null || user.headImage == null ? null : new Backend.Page("image/png", user.headImage);
-		});
-		backend.route("/rent/checkOrderStatus.c", (b, req) -> {
-			Backend.User user = b.signedIn(req);
-			if (user == null)
-				return Backend.answer(10002, "请先登录");
-			JsonObject json = Backend.answer(10000, null);
-			Backend.Order order = user.order;
-			json.addProperty("state", order == null ? 0 : order.state);
-			if (order != null) {
-				json.addProperty("orderId", order.orderId);
-				json.addProperty("carId", order.carId);
-				json.addProperty("startTime", order.startTime);
-				json.addProperty("fee", order.fee);
-				json.addProperty("ifBlueTeeth", order.ifBlueTeeth);
-				json.addProperty("authCode", order.authCode);
-			}
-			return json;
 		});
 		backend.route("/usermgr/checkUserState.c", (b, req) -> {
 			Backend.User user = b.signedIn(req);

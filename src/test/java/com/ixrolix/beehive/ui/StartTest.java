@@ -46,7 +46,6 @@ public class StartTest extends SignedInTest {
 		user.order.carId = "TJ1009";
 		user.order.fee = 0.05;
 		user.order.startTime = 1450000000000L;
-		user.order.ifBlueTeeth = 1;
 		user.order.authCode = "K3Y9Q2";
 
 		// the guide not yet seen: the guide again
