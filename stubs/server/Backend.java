@@ -90,6 +90,8 @@ public class Backend {
 		public boolean paid;
 		/** the car's Bluetooth key token, handed out when the rent is acknowledged */
 		public String authCode;
+		/** ms: when the car answers the rent or return sent to it */
+		long carAnswersAt;
 	}
 
 	private static Backend running;
@@ -102,6 +104,8 @@ public class Backend {
 	final Random random = new Random();
 	/** the fleet */
 	public Cars cars;
+	/** the parks and power bars */
+	Stations stations;
 	/** where the app reaches it, for the absolute addresses it hands out */
 	String url;
 	private HttpServer http;
@@ -113,6 +117,7 @@ public class Backend {
 		Routes.register(this);
 		Status.register(this);
 		Cars.register(this);
+		Stations.register(this);
 		Orders.register(this);
 	}
 

@@ -33,6 +33,16 @@ public class Cars {
 		public int powerType;
 		public int ifBlueTeeth;
 		public double powerPercent;
+		/** what its T-Box reports, not sent with the car: locked, and the km driven since the rent began */
+		public transient boolean locked = true;
+		public transient double trip;
+
+		/** The car is driven (as its T-Box reports) to the position, the straight line on its trip meter. */
+		public void driveTo(double lat, double lng) {
+			trip += distance(latitude, longitude, lat, lng) / 1000;
+			latitude = lat;
+			longitude = lng;
+		}
 	}
 
 	public final List<Car> fleet;
@@ -122,13 +132,9 @@ public class Cars {
 		return near;
 	}
 
-	/** Whether a user's order holds the car (reserved, renting or returning). */
+	/** Whether an order holds the car (reserved, renting or returning). */
 	static boolean held(Backend b, String carId) {
-		for (Backend.User user : b.users.values()) {
-			if (user.order != null && carId.equals(user.order.carId) && Orders.holdsCar(user.order))
-				return true;
-		}
-		return false;
+		return Orders.holding(b, carId) != null;
 	}
 
 	/** Metres between two points (haversine). */

@@ -49,11 +49,12 @@ public class DrivingCarInfoCallback implements DataCallBack {
 		// powerPercent is a fraction. Example: 0.5 becomes 50.0, shown as "50.0%".
 		final float batteryPercent = info.getPowerPercent() * (float)100;
 		HomeActivity.getPriceText(activity).setText(batteryPercent+"%");
-		// Only one icon is hidden here. The other keeps whatever visibility it already had.
 		if (info.getPowerType() == 1) {
 			HomeActivity.getPowerIcon(activity).setVisibility(View.GONE);
+			HomeActivity.getFuelIcon(activity).setVisibility(View.VISIBLE);
 		} else {
 			HomeActivity.getFuelIcon(activity).setVisibility(View.GONE);
+			HomeActivity.getPowerIcon(activity).setVisibility(View.VISIBLE);
 		}
 		
 		HomeActivity.getBluetoothIcon(activity).setVisibility((info.getIfBlueTeeth()==1)? View.VISIBLE: View.GONE);

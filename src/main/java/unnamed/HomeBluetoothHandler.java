@@ -28,7 +28,7 @@ public class HomeBluetoothHandler extends Handler {
 		// (2).
 		int i = WLGUtils.byteArrayToInt(new byte[] { ((Byte) msg.obj) });
 
-		String succes = null;
+		String succes = msg.what == 1 ? "开锁" : msg.what == 2 ? "锁门" : msg.what == 3 ? "鸣笛" : "闪灯";
 
 		LogUtils.e("受到数据了" + msg.what + msg.obj);
 		if (i == 1) {

@@ -76,15 +76,16 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				// Power percent is a fraction and the cast truncates: 0.857 shows as 85%.
 				HomeActivity.getPriceText(activity).setText((int) (car.getPowerPercent() * 100.0) + "%");
 
-				// Type 1 hides the power icon, any other value hides the fuel icon; the icon not
-				// hidden keeps its earlier visibility.
+				// Type 1 shows the fuel icon, any other value the power icon.
 				if (car.getPowerType() == 1)
 				{
 					HomeActivity.getPowerIcon(activity).setVisibility(View.GONE);
+					HomeActivity.getFuelIcon(activity).setVisibility(View.VISIBLE);
 				}
 				else
 				{
 					HomeActivity.getFuelIcon(activity).setVisibility(View.GONE);
+					HomeActivity.getPowerIcon(activity).setVisibility(View.VISIBLE);
 				}
 				HomeActivity.getBluetoothIcon(activity).setVisibility(car.getIfBlueTeeth() == 1 ? View.VISIBLE : View.GONE);
 				NearCarImageCallback callback = new NearCarImageCallback(this);

@@ -80,6 +80,7 @@ public class OrderStatusHandler implements DataCallBack {
 			break;
 		case 2:
 			// 有未付款订单，跳转到付款页面
+			HomeActivity.getSharedPrefs(activity).edit().putString("orderId", status.getOrderId()).commit();
 			activity.startActivityForResult(new Intent(activity,
 					PayOrderActivity.class), 3);
 			break;

@@ -50,6 +50,7 @@ public class RentCarAckCallBack implements DataCallBack
 		}
 		else if ("11000".equals(result.getResult()))
 		{
+			HomeActivity.closeProgress(activity);
 			Toast.makeText(HomeActivity.getContext(activity), result.getErrMsg().toString(), Toast.LENGTH_SHORT).show();
 		}
 		else

@@ -647,12 +647,12 @@ public class HomeActivity extends CustomAnimation implements
 			}
 			bluetoothLeClass.setOnServiceDiscoverListener(serviceDiscoverListener);
 			bluetoothLeClass.setOnDataAvailableListener(dataAvailableListener);
+			leScanCallback = new BlueToothScanCallback(this);
 			scanLeDevice(true);
 			// Fires 10500 ms after the scan starts, just after StopBleScanTask at 10000 ms ends
 			// the scan.
 			delayHandler.postDelayed(new MessageSendRunnable(this), 10500);
 			showProgressDialog("正在连接T-Box,请稍等......");
-			leScanCallback = new BlueToothScanCallback(this);
 		}
 	}
 
@@ -797,7 +797,6 @@ public class HomeActivity extends CustomAnimation implements
 				break;
 			case 5:
 				fromResult = true;
-				moveCameraToCar(data);
 				Powerbar powerBar = (Powerbar)data.getSerializableExtra("Powerbar");
 				aMap.moveCamera(CameraUpdateFactory
 						.newLatLngZoom(new LatLng(powerBar.getLatitude(), powerBar
@@ -879,14 +878,16 @@ public class HomeActivity extends CustomAnimation implements
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	private void moveCameraToCar(Intent data) {
-		aMap.moveCamera(CameraUpdateFactory
-				.newLatLngZoom(new LatLng(data.getDoubleExtra("carlatitude", 0),data.getDoubleExtra("carlongitude", 0)), 19));
-	}
-
 	private void focusNearCar(NearByAvailableCars car) {
 		aMap.moveCamera(CameraUpdateFactory
 				.newLatLngZoom(new LatLng(car.getLatitude(), car.getLongitude()), 19));
+		// A car picked from the list may lie outside the cars loaded so far, with no marker yet.
+		boolean onMap = false;
+		for (Marker marker : aMap.getMapScreenMarkers())
+			onMap |= marker.getObject() instanceof NearByAvailableCars && ((NearByAvailableCars) marker.getObject()).getCarId().equals(car.getCarId());
+		if (!onMap)
+			aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f).position(new LatLng(car.getLatitude(), car.getLongitude()))
+					.icon(BitmapDescriptorFactory.fromResource(R.drawable.location_marker))).setObject(car);
 		for (Marker marker:aMap.getMapScreenMarkers()) {
 			if(marker.getObject() instanceof NearByAvailableCars
 					&& ((NearByAvailableCars)marker.getObject()).getCarId().equals(car.getCarId())){
@@ -908,8 +909,10 @@ public class HomeActivity extends CustomAnimation implements
 				priceText.setText((int) (nearCar.getPowerPercent() * 100.0) + "%");
 				if (nearCar.getPowerType() == 1) {
 					powerIcon.setVisibility(View.GONE);
+					fuelIcon.setVisibility(View.VISIBLE);
 				} else {
 					fuelIcon.setVisibility(View.GONE);
+					powerIcon.setVisibility(View.VISIBLE);
 				}
 				bluetoothIcon.setVisibility(nearCar.getIfBlueTeeth() == 1 ? View.VISIBLE : View.GONE);
 				HomeImageCallback imageCallback = new HomeImageCallback(this);

@@ -41,12 +41,15 @@ public class StartTest extends SignedInTest {
 	public void aSignedInUserGetsTheAvatarAndResumesTheOrder() throws Exception {
 		Backend.User user = signIn();
 		user.headImage = picture();
-		user.order = new Backend.Order();
-		user.order.state = 1;
-		user.order.carId = "TJ1009";
-		user.order.fee = 0.05;
-		user.order.startTime = 1450000000000L;
-		user.order.authCode = "K3Y9Q2";
+		Backend.Order order = new Backend.Order();
+		order.orderId = "1";
+		order.mobileNo = user.mobileNo;
+		order.state = 1;
+		order.carId = "TJ1009";
+		order.fee = 0.05;
+		order.startTime = 1450000000000L;
+		order.authCode = "K3Y9Q2";
+		backend.orders.put(order.orderId, order);
 
 		// the guide not yet seen: the guide again
 		Intent next = next(Robolectric.setupActivity(StartActivity.class));
