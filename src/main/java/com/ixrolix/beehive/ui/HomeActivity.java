@@ -623,6 +623,8 @@ public class HomeActivity extends CustomAnimation implements
 			bluetoothLeClass.close();
 		}
 		bluetoothLeClass = null;
+		// A characteristic from an earlier connection would keep the timeout dialog away.
+		writeCharacteristic = null;
 		if (!getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_BLUETOOTH_LE)) {
 			Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT)

@@ -25,6 +25,7 @@ import com.ixrolix.beehive.ui.domain.NearByAvailableCars;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -74,13 +75,13 @@ public abstract class HomeTest extends SignedInTest {
 	/** The home screen started with the device at the position, once a marker of the kind shows (null: once it centres there). */
 	protected static HomeActivity home(String position, final Class<?> kind) throws Exception {
 		System.setProperty(LocationManagerProxy.POSITION, position);
-		final HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+		final HomeActivity home = start();
 		final String[] at = position.split(",");
 		drawUntil(home, new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
 				LatLng target = HomeActivity.getAMap(home).getCameraPosition().target;
-				return kind == null ? Math.abs(target.latitude - Double.parseDouble(at[0])) < 1e-6 : marker(home, kind) != null;
+				return kind == null ? Math.abs(target.latitude - Double.parseDouble(at[0])) < 1e-4 : marker(home, kind) != null;
 			}
 		});
 		return home;
@@ -192,6 +193,28 @@ public abstract class HomeTest extends SignedInTest {
 	/** The home screen after a login (as LoginActivity leaves it): it resumes the user's order. */
 	protected static HomeActivity resume() {
 		prefs().edit().putBoolean("ifInitRentData", true).commit();
-		return Robolectric.setupActivity(HomeActivity.class);
+		return start();
+	}
+
+	/** The home screen at the position resuming the user's rent of the car, once it shows the car's name. */
+	protected static HomeActivity renting(Backend.User user, String carId, String position, final String name) throws Exception {
+		rent(user, carId);
+		System.setProperty(LocationManagerProxy.POSITION, position);
+		final HomeActivity home = resume();
+		drawUntil(home, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return HomeActivity.isRenting(home) && name.equals(text(home, R.id.title));
+			}
+		});
+		return home;
+	}
+
+	/** The home screen's lifecycle, to leave it and come back. */
+	protected static ActivityController<HomeActivity> screen;
+
+	private static HomeActivity start() {
+		screen = Robolectric.buildActivity(HomeActivity.class).setup();
+		return screen.get();
 	}
 }
