@@ -18,7 +18,7 @@ class Orders {
 	/** The order of the car not yet returned, or null. */
 	static Backend.Order holding(Backend b, String carId) {
 		for (Backend.Order order : b.orders.values()) {
-			if (order.carId.equals(carId) && !order.paid && (order.state < 2 || order.state == 2 && order.stopTime == 0))
+			if (carId.equals(order.carId) && !order.paid && (order.state < 2 || order.state == 2 && order.stopTime == 0))
 				return order;
 		}
 		return null;
@@ -27,7 +27,7 @@ class Orders {
 	/** The user's order not yet paid, or null. */
 	static Backend.Order current(Backend b, Backend.User user) {
 		for (Backend.Order order : b.orders.values()) {
-			if (order.mobileNo.equals(user.mobileNo) && !order.paid && order.state < 3)
+			if (user.mobileNo.equals(order.mobileNo) && !order.paid && order.state < 3)
 				return order;
 		}
 		return null;
@@ -55,7 +55,10 @@ class Orders {
 			if (holding(b, car.carId) != null)
 				return Backend.answer(10003, "这辆车已被预订");
 			Backend.Order order = new Backend.Order();
-			order.orderId = String.valueOf(100001 + b.orders.size());
+			int number = 100001 + b.orders.size();
+			while (b.orders.containsKey(String.valueOf(number)))
+				number++;
+			order.orderId = String.valueOf(number);
 			order.carId = car.carId;
 			order.mobileNo = user.mobileNo;
 			order.carAnswersAt = System.currentTimeMillis() + CAR_ANSWER_MS;
