@@ -65,7 +65,7 @@ public class Backend {
 		public JsonObject corp;
 		/** the avatar as uploaded (image bytes), served at /userImage/getIma.c */
 		public byte[] headImage;
-		/** the current order, null when there is none */
+		/** the current order (also in Backend.orders), null when there is none */
 		public Order order;
 		/** the name and gender the member gives (gender as the app sends it) */
 		public String username;
@@ -79,22 +79,29 @@ public class Backend {
 		public String voiceInfo;
 	}
 
-	/** A user's order as it moves through its states (OrderStatus.state): 1 renting, 2 unpaid, 3 reserved (rent to acknowledge), 4 returned (return to acknowledge). */
+	/**
+	 * An order as it moves through its states: 0 reserved (the rent to acknowledge), 1 renting, 2
+	 * returning (stopTime 0 until the return is acknowledged) then awaiting payment, 3 paid.
+	 */
 	public static class Order {
 		public String orderId;
 		public String carId;
-		public int state;
-		public long startTime;
-		public double fee;
-		public int ifBlueTeeth;
-		public String authCode;
 		public String mobileNo;
+		/** ms; 0 until the rent is acknowledged */
+		public long startTime;
+		/** ms; 0 until the return is acknowledged */
 		public long stopTime;
-		/** km */
+		public int state;
+		/** km driven */
 		public double mile;
-		/** the JSON of ui.domain.FeeDetails' fields */
+		public double fee;
+		/** the JSON of FeeDetails' fields */
 		public String feeDetails;
 		public boolean paid;
+		/** the car's Bluetooth key token, handed out when the rent is acknowledged */
+		public String authCode;
+		/** ms: when the car answers the rent or return sent to it */
+		long carAnswersAt;
 	}
 
 	private static Backend running;
@@ -107,6 +114,8 @@ public class Backend {
 	final Random random = new Random();
 	/** the fleet */
 	public Cars cars;
+	/** the parks and power bars */
+	Stations stations;
 	/** where the app reaches it, for the absolute addresses it hands out */
 	String url;
 	private HttpServer http;
@@ -120,6 +129,8 @@ public class Backend {
 		Cars.register(this);
 		Profile.register(this);
 		Payments.register(this);
+		Stations.register(this);
+		Orders.register(this);
 	}
 
 	/** Starts the backend on loopback at the port, or returns the one already running. */
