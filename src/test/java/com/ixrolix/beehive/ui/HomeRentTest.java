@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.ixrolix.beehive.R;
@@ -84,7 +85,9 @@ public class HomeRentTest extends HomeTest {
 		idleUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return shadowOf(home).peekNextStartedActivity() != null;
+				// the agreement's intent stays queued below the next one
+				Intent next = shadowOf(home).peekNextStartedActivity();
+				return next != null && !AgreementActivity.class.getName().equals(next.getComponent().getClassName());
 			}
 		});
 		assertEquals(CertStepA.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
