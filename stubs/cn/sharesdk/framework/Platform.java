@@ -23,16 +23,8 @@ public class Platform {
 			this.shareType = shareType;
 		}
 
-		public int getShareType() {
-			return shareType;
-		}
-
 		public void setTitle(String title) {
 			this.title = title;
-		}
-
-		public String getTitle() {
-			return title;
 		}
 
 		public void setTitleUrl(String titleUrl) {
@@ -57,10 +49,6 @@ public class Platform {
 
 		public void setUrl(String url) {
 			this.url = url;
-		}
-
-		public String getUrl() {
-			return url;
 		}
 
 		public void setSite(String site) {

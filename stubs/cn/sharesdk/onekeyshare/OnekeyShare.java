@@ -13,10 +13,9 @@ import cn.sharesdk.framework.ShareSDK;
  */
 public class OnekeyShare {
 	private ShareContentCustomizeCallback customizeCallback;
-	private boolean ssoDisabled;
 
+	/** No platform client signs in here, so there is no single sign-on to turn off. */
 	public void disableSSOWhenAuthorize() {
-		ssoDisabled = true;
 	}
 
 	public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {

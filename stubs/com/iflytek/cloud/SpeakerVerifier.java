@@ -125,7 +125,7 @@ public class SpeakerVerifier {
 					listener.onBeginOfSpeech();
 					listener.onEndOfSpeech();
 					boolean same = voiceprint[1] == null ? phrase == null : voiceprint[1].equals(phrase);
-					listener.onResult(new VerifierResult(sst, same ? ErrorCode.SUCCESS : -1, 0, 0, voiceprint[0]));
+					listener.onResult(new VerifierResult(same ? ErrorCode.SUCCESS : -1, 0, 0, voiceprint[0]));
 				} else {
 					listener.onError(new SpeechError(ErrorCode.MSP_ERROR_INVALID_PARA));
 				}
@@ -144,7 +144,7 @@ public class SpeakerVerifier {
 				voiceprints.put(authId, new String[] { vid, phrase });
 			}
 		}
-		listener.onResult(new VerifierResult("train", ErrorCode.SUCCESS, round, rounds, vid));
+		listener.onResult(new VerifierResult(ErrorCode.SUCCESS, round, rounds, vid));
 		if (round < rounds) {
 			handler.post(new Runnable() {
 				@Override

@@ -5,9 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for iFlytek's SpeechSynthesizer (a cloud speech engine, not served by Maven Central).
  * It "speaks" by writing each text to the log under the tag SpeechSynthesizer: onSpeakBegin comes
@@ -15,14 +12,11 @@ import java.util.Map;
  * stopSpeaking or another text cuts it short.
  */
 public class SpeechSynthesizer {
-	private static SpeechSynthesizer synthesizer;
-
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private final Map<String, String> params = new HashMap<String, String>();
 	private Runnable completion;
 
-	public static synchronized SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
-		synthesizer = new SpeechSynthesizer();
+	public static SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
+		SpeechSynthesizer synthesizer = new SpeechSynthesizer();
 		if (listener != null) {
 			synthesizer.handler.post(new Runnable() {
 				@Override
@@ -34,11 +28,8 @@ public class SpeechSynthesizer {
 		return synthesizer;
 	}
 
+	/** Voice, speed, volume and the like change nothing in the log. */
 	public boolean setParameter(String key, String value) {
-		if (value == null)
-			params.remove(key);
-		else
-			params.put(key, value);
 		return true;
 	}
 

@@ -5,14 +5,12 @@ package com.iflytek.cloud;
  * counts the rounds passed of rgn, and vid names the voiceprint once the last round has passed.
  */
 public class VerifierResult {
-	public String sst;
 	public int ret;
 	public int suc;
 	public int rgn;
 	public String vid;
 
-	public VerifierResult(String sst, int ret, int suc, int rgn, String vid) {
-		this.sst = sst;
+	public VerifierResult(int ret, int suc, int rgn, String vid) {
 		this.ret = ret;
 		this.suc = suc;
 		this.rgn = rgn;

@@ -38,9 +38,9 @@ public class HttpUtils {
 						@Override
 						public void run() {
 							if (status[0] / 100 == 2) {
-								callBack.onSuccess(new ResponseInfo<T>(status[0], (T) body));
+								callBack.onSuccess(new ResponseInfo<T>((T) body));
 							} else {
-								callBack.onFailure(new HttpException(status[0], body, null), body);
+								callBack.onFailure(new HttpException(body, null), body);
 							}
 						}
 					});
@@ -48,7 +48,7 @@ public class HttpUtils {
 					mainHandler.post(new Runnable() {
 						@Override
 						public void run() {
-							callBack.onFailure(new HttpException(0, e.getMessage(), e), e.getMessage());
+							callBack.onFailure(new HttpException(e.getMessage(), e), e.getMessage());
 						}
 					});
 				}

@@ -77,7 +77,7 @@ public class AMapNavi {
 			if (wayPoints != null)
 				coords.addAll(wayPoints);
 			coords.add(to.get(0));
-			path = new AMapNaviPath(coords, wayPoints == null ? 0 : wayPoints.size(), speed);
+			path = new AMapNaviPath(coords, speed);
 		} else {
 			path = null;
 		}
@@ -129,14 +129,9 @@ public class AMapNavi {
 					return;
 				List<NaviLatLng> coords = naviPath.getCoordList();
 				location = new AMapNaviLocation(coords.get(index));
-				double left = 0;
-				for (int i = index + 1; i < coords.size(); i++)
-					left += coords.get(i - 1).distanceTo(coords.get(i));
-				int seconds = naviPath.getAllLength() == 0 ? 0
-						: (int) Math.round(left * naviPath.getAllTime() / naviPath.getAllLength());
 				for (AMapNaviListener l : copy()) {
 					l.onLocationChange(location);
-					l.onNaviInfoUpdated(new AMapNaviInfo((int) Math.round(left), seconds));
+					l.onNaviInfoUpdated(new AMapNaviInfo());
 				}
 				if (index < coords.size() - 1) {
 					for (AMapNaviListener l : copy())

@@ -20,9 +20,9 @@ import android.widget.FrameLayout;
 public class SlidingMenu extends FrameLayout {
 	public static final int SLIDING_WINDOW = 0;
 	public static final int SLIDING_CONTENT = 1;
-	public static final int TOUCHMODE_MARGIN = 0;
-	public static final int TOUCHMODE_FULLSCREEN = 1;
-	public static final int TOUCHMODE_NONE = 2;
+	private static final int TOUCHMODE_MARGIN = 0;
+	private static final int TOUCHMODE_FULLSCREEN = 1;
+	private static final int TOUCHMODE_NONE = 2;
 
 	/** Draws the menu as it opens: percentOpen runs from 0 (closed) to 1 (open). */
 	public interface CanvasTransformer {
@@ -73,7 +73,7 @@ public class SlidingMenu extends FrameLayout {
 		parent.addView(this, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	public void setContent(View view) {
+	private void setContent(View view) {
 		above.removeAllViews();
 		above.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
@@ -94,11 +94,11 @@ public class SlidingMenu extends FrameLayout {
 			showMenu();
 	}
 
-	public void showMenu() {
+	private void showMenu() {
 		setPercentOpen(1);
 	}
 
-	public void showContent() {
+	private void showContent() {
 		setPercentOpen(0);
 	}
 

@@ -1,14 +1,12 @@
 package com.lidroid.xutils.http;
 
 /**
- * Stand-in for xUtils 2's ResponseInfo: the answer's status and body.
+ * Stand-in for xUtils 2's ResponseInfo: the answer's body.
  */
 public final class ResponseInfo<T> {
-	public final int statusCode;
 	public final T result;
 
-	public ResponseInfo(int statusCode, T result) {
-		this.statusCode = statusCode;
+	public ResponseInfo(T result) {
 		this.result = result;
 	}
 }

@@ -9,13 +9,11 @@ import java.util.List;
  */
 public class AMapNaviPath {
 	private final List<NaviLatLng> coordList;
-	private final int wayPointCount;
 	private final int allLength;
 	private final int allTime;
 
-	public AMapNaviPath(List<NaviLatLng> coordList, int wayPointCount, double metresPerSecond) {
+	public AMapNaviPath(List<NaviLatLng> coordList, double metresPerSecond) {
 		this.coordList = Collections.unmodifiableList(coordList);
-		this.wayPointCount = wayPointCount;
 		double length = 0;
 		for (int i = 1; i < coordList.size(); i++)
 			length += coordList.get(i - 1).distanceTo(coordList.get(i));
@@ -26,10 +24,6 @@ public class AMapNaviPath {
 	/** Start, via points in order, end. */
 	public List<NaviLatLng> getCoordList() {
 		return coordList;
-	}
-
-	public int getWayPointCount() {
-		return wayPointCount;
 	}
 
 	/** Metres. */

@@ -49,20 +49,8 @@ public class PoiSearch {
 			this.city = city;
 		}
 
-		public String getQueryString() {
-			return queryString;
-		}
-
-		public String getCity() {
-			return city;
-		}
-
 		public void setPageSize(int size) {
 			pageSize = size;
-		}
-
-		public int getPageSize() {
-			return pageSize;
 		}
 
 		@Override
@@ -100,17 +88,17 @@ public class PoiSearch {
 		final Query asked = query;
 		final List<PoiItem> found = new ArrayList<PoiItem>();
 		final Set<String> otherCities = new LinkedHashSet<String>();
-		String keyword = asked.getQueryString() == null ? "" : asked.getQueryString().trim();
+		String keyword = asked.queryString == null ? "" : asked.queryString.trim();
 		if (keyword.length() > 0) {
 			for (JsonObject place : places()) {
 				String name = place.get("name").getAsString(), address = place.get("address").getAsString();
 				String city = place.get("city").getAsString();
 				if (!name.contains(keyword) && !address.contains(keyword))
 					continue;
-				if (asked.getCity() == null || asked.getCity().length() == 0 || city.startsWith(asked.getCity())) {
-					if (found.size() < asked.getPageSize())
-						found.add(new PoiItem(place.get("id").getAsString(), new LatLonPoint(place.get("latitude")
-								.getAsDouble(), place.get("longitude").getAsDouble()), name, address));
+				if (asked.city == null || asked.city.length() == 0 || city.startsWith(asked.city)) {
+					if (found.size() < asked.pageSize)
+						found.add(new PoiItem(new LatLonPoint(place.get("latitude").getAsDouble(), place.get(
+								"longitude").getAsDouble()), name));
 				} else {
 					otherCities.add(city);
 				}
