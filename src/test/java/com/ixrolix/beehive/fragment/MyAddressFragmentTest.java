@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,11 +47,17 @@ public class MyAddressFragmentTest extends SignedInTest {
 	@Test
 	public void homeAndCompanyAreFoundPickedAndSaved() throws Exception {
 		Backend.User user = signIn();
-		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0);
+		final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0);
 		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
 		home.sideslip(null);
 		home.findViewById(R.id.ll_frame_home).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		// the saved addresses come first; a later reply would blank the places picked
+		idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return prefs.contains("corp_name");
+			}
+		});
 		pick(home, R.id.ll_home, "故宫");
 		pick(home, R.id.ll_corp, "国贸");
 		assertEquals("故宫博物院", ((TextView) home.findViewById(R.id.tv_home)).getText().toString());
