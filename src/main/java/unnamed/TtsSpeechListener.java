@@ -11,10 +11,7 @@ import com.iflytek.cloud.SpeechListener;
  * Speech request listener kept by TTSController; it only logs a request that ended in an error.
  */
 public class TtsSpeechListener implements SpeechListener {
-	final TTSController controller;
-
 	public TtsSpeechListener(TTSController controller) {
-		this.controller = controller;
 	}
 
 	@Override

@@ -47,10 +47,6 @@ public class TListView extends ListView {
 	private float downY = -1;
 	private final int headerHeight;
 
-	public TListView(Context context) {
-		this(context, null);
-	}
-
 	public TListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		headerHeight = (int) (60 * getResources().getDisplayMetrics().density);

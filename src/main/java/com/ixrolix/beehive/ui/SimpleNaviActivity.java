@@ -21,8 +21,6 @@ public class SimpleNaviActivity extends BaseActivity implements AMapNaviListener
 	private AMapNaviView naviView;
 	private AMapNavi navi;
 	private TTSController ttsManager;
-	/** Utils.SIMPLEGPSNAVI（步行）或 Utils.SIMPLEROUTENAVI（接力） */
-	private int activityIndex;
 	private boolean isEmulator;
 
 	@Override
@@ -70,7 +68,6 @@ public class SimpleNaviActivity extends BaseActivity implements AMapNaviListener
 	}
 
 	private void readIntent(Intent intent) {
-		activityIndex = intent.getIntExtra(Utils.ACTIVITYINDEX, Utils.SIMPLEGPSNAVI);
 		isEmulator = intent.getBooleanExtra(Utils.ISEMULATOR, false);
 		// 路线已经算好就直接开始，否则等 onCalculateRouteSuccess
 		if (navi.getNaviPath() != null) {

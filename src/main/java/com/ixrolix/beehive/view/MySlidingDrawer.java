@@ -19,10 +19,6 @@ public class MySlidingDrawer extends SlidingDrawer {
 		super(context, attrs);
 	}
 
-	public MySlidingDrawer(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-	}
-
 	public void setHandleId(int handleId) {
 		this.handleId = handleId;
 	}

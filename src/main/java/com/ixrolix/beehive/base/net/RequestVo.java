@@ -11,7 +11,6 @@ import java.util.Map;
  */
 public class RequestVo {
 	private String requestUrl;
-	private Context context;
 	private Map<String, Object> requestDataMap;
 	private BaseParser<?> jsonParser;
 	private String type = "post";
@@ -19,17 +18,12 @@ public class RequestVo {
 
 	public RequestVo(String requestUrl, Context context, Map<String, Object> requestDataMap, BaseParser<?> jsonParser) {
 		this.requestUrl = requestUrl;
-		this.context = context;
 		this.requestDataMap = requestDataMap;
 		this.jsonParser = jsonParser;
 	}
 
 	public String getRequestUrl() {
 		return requestUrl;
-	}
-
-	public Context getContext() {
-		return context;
 	}
 
 	public Map<String, Object> getRequestDataMap() {
