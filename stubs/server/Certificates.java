@@ -3,11 +3,9 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.util.Base64;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
- * Backend stand-in: the driving licence and the identity card a user uploads. The backend keeps
+ * Backend stand-in: the driving licence and the identity card a user uploads. The backend checks
  * them and from then on reports the document as verified (the user's auth state 1).
  */
 class Certificates {
@@ -15,7 +13,6 @@ class Certificates {
 	private static final String ID_CHECKS = "10X98765432";
 
 	static void register(Backend backend) {
-		final Map<String, JsonObject> documents = new HashMap<String, JsonObject>();
 		backend.route("/usermgr/updateDriverAuthInfo.c", (b, req) -> {
 			Backend.User user = b.signedIn(req);
 			if (user == null)
@@ -27,7 +24,6 @@ class Certificates {
 				return Backend.answer(10002, "驾照照片不完整");
 			if (!req.has("expireTime") || req.get("expireTime").getAsLong() <= System.currentTimeMillis())
 				return Backend.answer(10002, "驾照已过期");
-			documents.put("licence:" + user.mobileNo, req);
 			user.driverLicAuthState = 1;
 			return Backend.answer(10000, null);
 		});
@@ -42,7 +38,6 @@ class Certificates {
 				return Backend.answer(10002, "身份证号码不正确");
 			if (!image(req, "id_card") || !image(req, "id_card_back"))
 				return Backend.answer(10002, "身份证照片不完整");
-			documents.put("id:" + user.mobileNo, req);
 			user.id5AuthState = 1;
 			return Backend.answer(10000, null);
 		});

@@ -33,10 +33,9 @@ public class Payments {
 	static final int COUPON = 0, ALIPAY = 1, WECHAT = 2, CARD = 3;
 	private static volatile boolean cardPaid;
 
-	/** A poster of posters.json: its name, title and colour. */
+	/** A poster of posters.json: its name and colour. */
 	static class Poster {
 		String name;
-		String title;
 		String color;
 	}
 
