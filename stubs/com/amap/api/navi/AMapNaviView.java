@@ -31,10 +31,6 @@ public class AMapNaviView extends View {
 		}
 	};
 
-	public AMapNaviView(Context context) {
-		super(context);
-	}
-
 	public AMapNaviView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
