@@ -28,6 +28,18 @@ public class Member {
 	private static final String WX_PARTNER_ID = "1900000109";
 	/** Coupon codes issued and not yet exchanged: code -> {couponBalance, days valid}. */
 	private static final Map<String, double[]> couponCodes = new ConcurrentHashMap<String, double[]>();
+	/** Recharge orders made out and not yet paid: trade no -> {mobileNo, total_fee}. */
+	private static final Map<String, String[]> recharges = new ConcurrentHashMap<String, String[]>();
+
+	/** Alipay's notice of a recharge paid: its amount goes to the member's deposit, once. */
+	static boolean recharged(Backend b, String tradeNo, String totalFee) {
+		String[] recharge = tradeNo == null ? null : recharges.get(tradeNo);
+		if (recharge == null || !recharge[1].equals(totalFee) || !recharges.remove(tradeNo, recharge))
+			return false;
+		Backend.User user = b.users.get(recharge[0]);
+		user.deposit = Math.round((user.deposit + Double.parseDouble(totalFee)) * 100) / 100.0;
+		return true;
+	}
 
 	/** Issues a coupon code (as the operator hands one out) and prints it on the console. */
 	public static String issueCouponCode(double couponBalance, int days) {
@@ -64,7 +76,9 @@ public class Member {
 			// the recharge order, made out to Alipay and to WeChat
 			String tradeNo = user.mobileNo + System.currentTimeMillis();
 			JsonObject json = Backend.answer(10000, null);
-			json.addProperty("zhifubao_code", "out_trade_no=\"" + tradeNo + "\"&subject=\"押金充值\"&total_fee=\"" + balance + "\"");
+			recharges.put(tradeNo, new String[] { user.mobileNo, balance });
+			json.addProperty("zhifubao_code", "out_trade_no=\"" + tradeNo + "\"&subject=\"押金充值\"&total_fee=\"" + balance
+					+ "\"&notify_url=\"" + b.url + "/pay/alipayNotify.c\"");
 			json.add("wx_code", prepay(b, tradeNo));
 			return json;
 		});

@@ -118,8 +118,11 @@ public class Payments {
 			return Backend.answer(10002, "不支持的支付方式");
 		});
 		backend.route("/pay/alipayNotify.c", (b, req) -> {
-			// Alipay's notice of a payment made: the order it names is paid with the coupon asked for
+			// Alipay's notice of a payment made: a deposit recharge is credited, or the trip order it names
+			// is paid with the coupon asked for
 			String orderId = Backend.str(req, "out_trade_no");
+			if ("TRADE_SUCCESS".equals(Backend.str(req, "trade_status")) && Member.recharged(b, orderId, Backend.str(req, "total_fee")))
+				return new Backend.Page("text/plain", "success".getBytes(StandardCharsets.UTF_8));
 			String[] payment = orderId == null ? null : pending.get(orderId);
 			Backend.Order order = b.orders.get(orderId);
 			if (payment == null || order == null || !"TRADE_SUCCESS".equals(Backend.str(req, "trade_status"))

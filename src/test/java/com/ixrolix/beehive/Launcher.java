@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixrolix.beehive.ui.StartActivity;
 
@@ -19,8 +20,9 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,8 +62,9 @@ public class Launcher {
 			String screen = top.getClass().getSimpleName() + ": " + texts(window, new StringBuilder());
 			if (!screen.equals(shown))
 				System.out.println("== " + (shown = screen));
-			for (; toasts < ShadowToast.shownToastCount(); toasts++)
-				System.out.println("toast: " + ShadowToast.getLatestToast());
+			List<Toast> shownToasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+			for (; toasts < shownToasts.size(); toasts++)
+				System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(shownToasts.get(toasts)), "text"));
 			Intent next = shadowOf(top).getNextStartedActivity();
 			if (next != null) {
 				screens.get(screens.size() - 1).pause().stop();

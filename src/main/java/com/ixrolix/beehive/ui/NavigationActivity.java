@@ -118,7 +118,7 @@ public class NavigationActivity extends BaseActivity implements TextWatcher, OnP
 	public void onClick(View v) {
 		String prefix = v.getId() == R.id.navigation_home ? "home" : "corp";
 		String name = sp.getString(prefix + "_name", null);
-		if (name == null)
+		if (TextUtils.isEmpty(name))
 			return;
 		latitude = Double.parseDouble(sp.getString(prefix + "_latitude", "0"));
 		longitude = Double.parseDouble(sp.getString(prefix + "_longitude", "0"));

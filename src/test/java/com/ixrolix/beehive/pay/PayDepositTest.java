@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.ixrolix.beehive.R;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import server.Backend;
 
 public class PayDepositTest extends SignedInTest {
 
@@ -41,12 +44,14 @@ public class PayDepositTest extends SignedInTest {
 
 	@Test
 	public void alipayAnswersUnpaid() throws Exception {
-		signIn();
+		Backend.User user = signIn();
+		user.deposit = 299;
 		activity = Robolectric.setupActivity(PayDepositActivity.class);
 		assertTrue(box(R.id.paydeposit_cb_alipay).isChecked());
 		pay();
 		idleUntilToast("支付失败");
 		assertFalse(activity.isFinishing());
+		assertEquals(299, user.deposit, 0);
 	}
 
 	@Test
@@ -71,7 +76,7 @@ public class PayDepositTest extends SignedInTest {
 
 	@Test
 	public void alipayPaidOpensTheDepositAgain() throws Exception {
-		signIn();
+		signIn().deposit = 299;
 		PayTask.answerPaid(true);
 		activity = Robolectric.setupActivity(PayDepositActivity.class);
 		pay();
@@ -83,6 +88,15 @@ public class PayDepositTest extends SignedInTest {
 		});
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(UserDepositActivity.class.getName(), next.getComponent().getClassName());
+		// the deposit paid (0.01) is credited once Alipay has told the backend
+		final TextView balance = Robolectric.buildActivity(UserDepositActivity.class, next).setup().get()
+				.findViewById(R.id.userDeposit_Balance);
+		idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "299.01".equals(balance.getText().toString());
+			}
+		});
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.ixrolix.beehive.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,6 +33,16 @@ public class NavigationTest extends AppTest {
 	public void homeAndCompanyComeFromTheCommonDestinations() throws Exception {
 		String mobileNo = newUser("secret1");
 		UserCarUploadTest.signIn(mobileNo, login(mobileNo, "secret1"));
+		// a new user has no home yet: 家 picks nothing
+		final NavigationActivity blank = Robolectric.setupActivity(NavigationActivity.class);
+		idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return blank.getSharedPreferences("config", 0).contains("corp_name");
+			}
+		});
+		blank.findViewById(R.id.navigation_home).performClick();
+		assertFalse(blank.isFinishing());
 		backend.users.get(mobileNo).home = place(39.95, 116.35, "北京大学");
 		backend.users.get(mobileNo).corp = place(39.91, 116.46, "国贸商城");
 		NavigationActivity navigation = Robolectric.setupActivity(NavigationActivity.class);
@@ -42,13 +53,13 @@ public class NavigationTest extends AppTest {
 				return corp.getText().length() > 0;
 			}
 		});
-		assertEquals("北京大学", ((TextView) navigation.findViewById(R.id.navigation_home)).getText().toString());
-		corp.performClick();
+		assertEquals("国贸商城", corp.getText().toString());
+		navigation.findViewById(R.id.navigation_home).performClick();
 		assertEquals(10, shadowOf(navigation).getResultCode());
 		Intent result = shadowOf(navigation).getResultIntent();
-		assertEquals("国贸商城", result.getStringExtra("address"));
-		assertEquals(39.91, result.getDoubleExtra("latitude", 0), 1e-9);
-		assertEquals(116.46, result.getDoubleExtra("longitude", 0), 1e-9);
+		assertEquals("北京大学", result.getStringExtra("address"));
+		assertEquals(39.95, result.getDoubleExtra("latitude", 0), 1e-9);
+		assertEquals(116.35, result.getDoubleExtra("longitude", 0), 1e-9);
 	}
 
 	@Test
