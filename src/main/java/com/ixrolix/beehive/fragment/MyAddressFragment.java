@@ -9,6 +9,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseFragment;
@@ -71,14 +72,17 @@ public class MyAddressFragment extends BaseFragment implements OnClickListener {
 	 * 保存地址
 	 */
 	private void saveAddress() {
-		// Precondition: the home and company addresses must both have been picked.
-		// Double.parseDouble throws on a missing (null) value.
+		// The home and company addresses must both be known (loaded or picked) before saving.
 		String homeLatitude = sp.getString("home_latitude", null);
 		String homeLongitude = sp.getString("home_longitude", null);
 		String homeName = sp.getString("home_name", null);
 		String corpLatitude = sp.getString("corp_latitude", null);
 		String corpLongitude = sp.getString("corp_longitude", null);
 		String corpName = sp.getString("corp_name", null);
+		if (homeLatitude == null || homeLongitude == null || corpLatitude == null || corpLongitude == null) {
+			Toast.makeText(context, "请选择家和公司地址", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		StringBuilder sb = new StringBuilder();
 		sb.append(IxrolixURL.SERVER_URL).append(
 				"/usermgr/updateCommonDestination.c");

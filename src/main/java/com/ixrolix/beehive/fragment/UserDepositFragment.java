@@ -28,7 +28,7 @@ import unnamed.UserInfoCallback;
 import unnamed.WxPayCallback;
 
 public class UserDepositFragment extends BaseFragment implements View.OnClickListener{
-	public final IWXAPI wxApi = WXAPIFactory.createWXAPI(getActivity(), null);
+	public IWXAPI wxApi;
 	public PayReq payReq;
 	public String payInfoMsg;
 	public String orderIdStatus;
@@ -68,6 +68,8 @@ public class UserDepositFragment extends BaseFragment implements View.OnClickLis
 		payButton = (Button) rootView.findViewById(R.id.payButton);
 		payButton.setOnClickListener(this);
 		context = UserDepositFragment.this.getActivity();
+		// Made here, once the fragment has its activity.
+		wxApi = WXAPIFactory.createWXAPI(context, null);
 		payReq = new PayReq();
 		return rootView;
 	}

@@ -183,7 +183,7 @@ public class BatonActivity extends BaseActivity implements AMapNaviListener {
 		allPoints=new ArrayList<NaviLatLng>();
 		// Points are read in the on-screen order of the adapter, so reordering the list by
 		// dragging changes the route.
-		for (int i = 0; i < addressMap.size(); i++) {
+		for (int i = 0; i < addressList.size(); i++) {
 			String address = adapter.getItem(i);
 			allPoints.add(addressMap.get(address));
 		}
@@ -191,15 +191,15 @@ public class BatonActivity extends BaseActivity implements AMapNaviListener {
 			Toast.makeText(context, "请输入目的地", Toast.LENGTH_SHORT).show();
 		}else {
 			// With one address, it is the only end point and there are no via points.
-			if (addressMap.size() == 1) {
+			if (allPoints.size() == 1) {
 				navi.calculateDriveRoute(startPoints, allPoints, null,
 						AMapNavi.DrivingDefault);
 			}else {
 				// 最后一个地址为终点，其余为途经点
-				for (int i = 0; i < addressMap.size(); i++) {
+				for (int i = 0; i < allPoints.size(); i++) {
 					// For A, B, C in list order, A and B become via points and C becomes the end
 					// point.
-					if(i == addressMap.size()-1) {
+					if(i == allPoints.size()-1) {
 						endPoints.add(allPoints.get(i));
 					}else {
 						viaPoints.add(allPoints.get(i));
@@ -318,7 +318,9 @@ public class BatonActivity extends BaseActivity implements AMapNaviListener {
 			adapter = new ArrayAdapter<String>(this, R.layout.item_baton, R.id.text, addressList);
 			listView.setAdapter(adapter);
 		}
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 	}
 	
 	@Override

@@ -176,7 +176,7 @@ public class DestinationActivity extends BaseActivity implements TextWatcher,
 
 					poiNames = new ArrayList<String>();
 					// Tested when the reply arrives. If the input was cleared in the meantime, the
-					// first result is taken, written into the input, and saved.
+					// first result, if any, is taken, written into the input, and saved.
 					if (!TextUtils.isEmpty(field)) {
 						for (PoiItem poi : list) {
 							poiNames.add(poi.toString());
@@ -186,7 +186,7 @@ public class DestinationActivity extends BaseActivity implements TextWatcher,
 						empty.setVisibility(View.GONE);
 						adapter.notifyDataSetChanged();
 
-					} else {// 默认显示第一个item,相应内容
+					} else if (!list.isEmpty()) {// 默认显示第一个item,相应内容
 						item = list.get(0);
 						LatLonPoint point = item.getLatLonPoint();
 						latitude = point.getLatitude();

@@ -577,6 +577,10 @@ public class HomeActivity extends CustomAnimation implements
 	
 	@Override
 	public void onLocationChanged(AMapLocation location) {
+		// A fix without a location moves nothing.
+		if (location == null) {
+			return;
+		}
 		if (locationListener != null && location != null) {
 			locationListener.onLocationChanged(location);// 显示系统默认的定位图标
 			aMap.invalidate();
@@ -631,6 +635,7 @@ public class HomeActivity extends CustomAnimation implements
 			Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT)
 					.show();
 			finish();
+			return;
 		}
 		final BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
 		bluetoothAdapter = bluetoothManager.getAdapter();
@@ -647,6 +652,7 @@ public class HomeActivity extends CustomAnimation implements
 			if (!bluetoothLeClass.initialize()) {
 				Log.e(logTag, "Unable to initialize Bluetooth");
 				finish();
+				return;
 			}
 			bluetoothLeClass.setOnServiceDiscoverListener(serviceDiscoverListener);
 			bluetoothLeClass.setOnDataAvailableListener(dataAvailableListener);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseActivity;
@@ -86,14 +87,17 @@ public class MyAddressActivity  extends BaseActivity implements View.OnClickList
 	 *	保存常用地址
 	 */
 	private void saveAddress() {
-		// Home and corp must both have been picked first through onActivityResult. A missing key
-		// gives null, and parseDouble then throws NullPointerException.
+		// Home and corp must both be known, loaded or picked through onActivityResult.
 		String homeLatitudeStr = sp.getString("home_latitude", null);
 		String homeLongitudeStr = sp.getString("home_longitude", null);
 		String homeNameStr = sp.getString("home_name", null);
 		String corpLatitudeStr = sp.getString("corp_latitude", null);
 		String corpLongitudeStr = sp.getString("corp_longitude", null);
 		String corpNameStr = sp.getString("corp_name", null);
+		if (homeLatitudeStr == null || homeLongitudeStr == null || corpLatitudeStr == null || corpLongitudeStr == null) {
+			Toast.makeText(context, "请选择家和公司地址", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		String url = IxrolixURL.SERVER_URL + "/usermgr/updateCommonDestination.c";
 		Home home = new Home( Double.parseDouble( homeLatitudeStr), Double.parseDouble(homeLongitudeStr), homeNameStr);
 		Corp corp = new Corp(Double.parseDouble(corpLatitudeStr), Double.parseDouble(corpLongitudeStr), corpNameStr);

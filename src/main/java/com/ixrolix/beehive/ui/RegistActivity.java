@@ -378,15 +378,15 @@ public class RegistActivity extends BaseActivity {
 		countdownHandler.postDelayed(countdownTask, 1000);
 		if (countdown < 0) {
 			countdownHandler.removeCallbacks(countdownTask);
-			// The button comes back only when the phone field holds exactly 11 characters.
-			// canResend and phoneValid are reset either way.
+			// The button and the phone's validity come back only when the phone field holds
+			// exactly 11 characters. canResend is reset either way.
 			if (phoneField.getText().toString().length() == 11) {
 				verifyButton.setText("验证");
 				verifyButton.setClickable(true);
 				verifyButton.setBackgroundResource(R.drawable.login_btn_bg);
+				phoneValid = true;
 			}
 			canResend = true;
-			phoneValid = true;
 		}
 	}
 

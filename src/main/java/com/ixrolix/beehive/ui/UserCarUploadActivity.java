@@ -230,7 +230,19 @@ public class UserCarUploadActivity extends BaseActivity implements
 
 		int column_index = cursor.getColumnIndexOrThrow("_data");
 
-		return cursor.getString(column_index);
+		String path = cursor.getString(column_index);
+		cursor.close();
+		return path;
+	}
+
+	/**
+	 * The camera may outlive this screen: the photo's name and side come back with it.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("tempFileName", tempFileName);
+		outState.putBoolean("frontSide", frontSide);
 	}
 
 	@Override
@@ -272,7 +284,6 @@ public class UserCarUploadActivity extends BaseActivity implements
 				}
 			}
 		}
-		super.onActivityResult(requestCode, resultCode, data);
 	}
 	
 
@@ -327,6 +338,8 @@ public class UserCarUploadActivity extends BaseActivity implements
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 
 		super.onRestoreInstanceState(savedInstanceState);
+		tempFileName = savedInstanceState.getString("tempFileName");
+		frontSide = savedInstanceState.getBoolean("frontSide");
 	}
 
 	/**

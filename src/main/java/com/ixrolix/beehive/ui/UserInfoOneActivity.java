@@ -31,7 +31,7 @@ import com.ixrolix.beehive.view.crop.ClipActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import unnamed.AvatarUploadCallback;
@@ -155,7 +155,8 @@ public class UserInfoOneActivity extends BaseActivity implements ActionSheetList
 		try {
 			FileInputStream fis = new FileInputStream(url);
 			bitmap = BitmapFactory.decodeStream(fis);
-		} catch (FileNotFoundException e) {
+			fis.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return bitmap;
@@ -279,6 +280,7 @@ public class UserInfoOneActivity extends BaseActivity implements ActionSheetList
 							if (cursor1.moveToFirst()) {
 								path = cursor1.getString(columnIndex);
 							}
+							cursor1.close();
 
 						}
 					}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -69,5 +71,19 @@ public class MyAddressFragmentTest extends SignedInTest {
 		assertEquals(116.3972, user.home.get("longitude").getAsDouble(), 1e-9);
 		assertEquals("国贸商城", user.corp.get("name").getAsString());
 		assertEquals(39.9087, user.corp.get("latitude").getAsDouble(), 1e-9);
+	}
+
+	@Test
+	public void savingBeforeTheAddressesAreKnownAsksForThem() throws Exception {
+		signIn();
+		HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+		// the saved addresses have not come back yet
+		synchronized (backend) {
+			home.sideslip(null);
+			home.findViewById(R.id.ll_frame_home).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			home.findViewById(R.id.bt_save_mine).performClick();
+		}
+		assertEquals("请选择家和公司地址", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -88,6 +88,12 @@ public class BatonTest extends AppTest {
 		assertEquals(39.9087, route.get(0).getLatitude(), 1e-9);
 		assertEquals(39.9140, route.get(1).getLatitude(), 1e-9);
 		assertEquals(39.8822, route.get(2).getLatitude(), 1e-9);
+
+		// a stop picked a second time is driven to again
+		addStop(baton, "王府井");
+		route = start(baton);
+		assertEquals(4, route.size());
+		assertEquals(39.9140, route.get(3).getLatitude(), 1e-9);
 	}
 
 	@Test

@@ -1,11 +1,13 @@
 package com.ixrolix.beehive.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -64,5 +66,15 @@ public class DestinationTest extends AppTest {
 		assertEquals(0, ((ListView) again.findViewById(R.id.resultList)).getAdapter().getCount());
 		assertEquals(View.GONE, again.findViewById(R.id.empty).getVisibility());
 		assertTrue(prefs.getStringSet("history", null).isEmpty());
+	}
+
+	@Test
+	public void anInputClearedBeforeAnEmptyAnswerKeepsTheScreen() throws Exception {
+		DestinationActivity activity = Robolectric.setupActivity(DestinationActivity.class);
+		EditText edt = (EditText) activity.findViewById(R.id.edt);
+		edt.setText("无此地点");
+		edt.setText("");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(activity.isFinishing());
 	}
 }

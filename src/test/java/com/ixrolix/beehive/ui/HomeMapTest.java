@@ -2,6 +2,7 @@ package com.ixrolix.beehive.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
@@ -47,6 +48,8 @@ public class HomeMapTest extends AppTest {
 				return !shown(map, NearByAvailableCars.class).isEmpty();
 			}
 		});
+		// a fix without a location keeps the camera where it is
+		home.onLocationChanged((AMapLocation) null);
 		LatLng target = map.getCameraPosition().target;
 		assertEquals(39.1220, target.latitude, 1e-4);
 		assertEquals(117.1935, target.longitude, 1e-4);

@@ -13,6 +13,7 @@ import com.ixrolix.beehive.SignedInTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -46,5 +47,16 @@ public class MyAddressActivityTest extends SignedInTest {
 		assertEquals("中关村", user.corp.get("name").getAsString());
 		assertEquals(116.3164, user.corp.get("longitude").getAsDouble(), 1e-9);
 		assertEquals("故宫博物院", user.home.get("name").getAsString());
+	}
+
+	@Test
+	public void nextBeforeTheAddressesAreKnownAsksForThem() throws Exception {
+		signIn();
+		// the saved addresses have not come back yet
+		synchronized (backend) {
+			MyAddressActivity activity = Robolectric.setupActivity(MyAddressActivity.class);
+			activity.findViewById(R.id.btn_next).performClick();
+		}
+		assertEquals("请选择家和公司地址", ShadowToast.getTextOfLatestToast());
 	}
 }

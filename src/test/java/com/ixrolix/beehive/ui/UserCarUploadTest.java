@@ -2,17 +2,22 @@ package com.ixrolix.beehive.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -24,6 +29,7 @@ import com.ixrolix.beehive.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -110,4 +116,26 @@ public class UserCarUploadTest extends AppTest {
 		activity.submit(null);
 		assertEquals("驾照号码不正确", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void aPhotoTheCameraReturnsToARecreatedScreenFillsTheSideAsked() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ActivityController<UserCarUploadActivity> controller = Robolectric.buildActivity(UserCarUploadActivity.class).setup();
+		UserCarUploadActivity activity = controller.get();
+		activity.findViewById(R.id.ImageBmp2).performClick();
+		ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+		// the system drops the screen while the camera is open
+		Bundle state = new Bundle();
+		controller.pause().saveInstanceState(state).stop().destroy();
+		SystemClock.sleep(5);
+		Bitmap photo = Bitmap.createBitmap(200, 320, Bitmap.Config.ARGB_8888);
+		FileOutputStream out = new FileOutputStream(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+		photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		UserCarUploadActivity again = Robolectric.buildActivity(UserCarUploadActivity.class).setup(state).get();
+		shadowOf(again).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0);
+		assertNotNull(prefs.getString("image_back", null));
+		assertNull(prefs.getString("image", null));
+}
 }
