@@ -39,7 +39,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 			{
 				HomeActivity.getSlidingDrawer(activity).toggle();
 			}
-			if (HomeActivity.getDetailPanel(activity).getVisibility() != View.INVISIBLE)
+			if (HomeActivity.getDetailPanel(activity).getVisibility() != View.VISIBLE)
 			{
 				HomeActivity.getDetailPanel(activity).setVisibility(View.VISIBLE);
 			}
@@ -124,7 +124,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude2(activity), HomeActivity.getLongitude2(activity)), marker.getPosition()));
 				HomeActivity.getDistanceText(activity).setText("距离您" + HomeActivity.getDistance(activity) + "米");			
 
-				if (HomeActivity.getDetailPanel(activity).getVisibility() != View.INVISIBLE)
+				if (HomeActivity.getDetailPanel(activity).getVisibility() != View.VISIBLE)
 				{
 					HomeActivity.getDetailPanel(activity).setVisibility(View.VISIBLE);
 				}

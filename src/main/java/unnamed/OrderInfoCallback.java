@@ -79,7 +79,7 @@ public class OrderInfoCallback implements DataCallBack {
 				payActivity.initOrderDetils(details.getDayFee(),
 						(LinearLayout) payActivity.findViewById(R.id.daysu_ll));// 日租费用详情
 				PayOrderActivity.getAlipayView(payActivity).setText(
-						"距离费用(" + details.getMileagePrice() + "元/小时)");
+						"距离费用(" + details.getMileagePrice() + "元/公里)");
 				PayOrderActivity.getCreditView(payActivity).setText(
 						"时间费用(" + details.getTimePrice() + "元/分钟)");
 				// The daily label shows price minus rate, so a price of 100 and a rate of 20 show

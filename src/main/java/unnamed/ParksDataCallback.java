@@ -40,7 +40,7 @@ public class ParksDataCallback implements BaseActivity.DataCallBack {
             NearByCarListActivity.getTitles(activity).add(item.getDesp());
             NearByCarListActivity.getLatitudes(activity).add(Double.valueOf(item.getLatitude()));
             NearByCarListActivity.getLongitudes(activity).add(Double.valueOf(item.getLongitude()));
-            NearByCarListActivity.getAvailableCounts(activity).add(Integer.valueOf(item.getId()));
+            NearByCarListActivity.getAvailableCounts(activity).add(Integer.valueOf(item.getParkingNum()));
         }
         // Refresh once after all appends, then reset the load state.
         NearByCarListActivity.getAdapter(activity).notifyDataSetChanged();

@@ -36,7 +36,7 @@ public class PowerBarsDataCallback implements BaseActivity.DataCallBack {
             NearByCarListActivity.getTitles(activity).add(item.getDesp());
             NearByCarListActivity.getLatitudes(activity).add(Double.valueOf(item.getLatitude()));
             NearByCarListActivity.getLongitudes(activity).add(Double.valueOf(item.getLongitude()));
-            NearByCarListActivity.getAvailableCounts(activity).add(Integer.valueOf(item.getId()));
+            NearByCarListActivity.getAvailableCounts(activity).add(Integer.valueOf(item.getSlowChargeNum() + item.getFastChargeNum()));
         }
         // The adapter is notified once after all appends, then the load state resets.
         NearByCarListActivity.getAdapter(activity).notifyDataSetChanged();

@@ -28,9 +28,8 @@ public class RegisterResultCallback implements BaseActivity.DataCallBack {
             Toast.makeText(RegistActivity.getActivityContext(activity), "注册成功,请登录", Toast.LENGTH_LONG).show();
             activity.finish();
         } else {
-            // Other results append getErrMsg(); a null error message throws NullPointerException
-            // here instead of showing the toast.
-            Toast.makeText(RegistActivity.getActivityContext(activity), "注册失败:" + response.getErrMsg().toString(),
+            // Other results append getErrMsg(), or nothing when the answer carries none.
+            Toast.makeText(RegistActivity.getActivityContext(activity), "注册失败:" + (response.getErrMsg() == null ? "" : response.getErrMsg()),
                     Toast.LENGTH_LONG).show();
         }
     }

@@ -15,12 +15,14 @@ public class RunnableComparator
     }
 
     /**
-     * Orders by hash code, ascending. Equal hash codes give -1, never 0.
+     * Orders by hash code, ascending. Equal hash codes give 0.
      */
     public int compareTasks(Runnable runnable, Runnable runnable1)
     {
         if(runnable.hashCode() > runnable1.hashCode())
             return 1;
+        else if(runnable.hashCode() == runnable1.hashCode())
+            return 0;
         else
             return -1;
     }

@@ -23,7 +23,7 @@ public class TListViewClickListener implements OnClickListener {
             // resets the footer instead of starting another task.
             TListView.setMode(this.listView, 6);
             TListView.getFooterText(this.listView).setText("努力加载中......");
-            TListView.getFooterProgress(this.listView).setVisibility(View.INVISIBLE);
+            TListView.getFooterProgress(this.listView).setVisibility(View.VISIBLE);
             RefreshLoadTask footerTask = new RefreshLoadTask(this.listView, 2, TListView.getListener(this.listView));
             footerTask.execute(new Void[0]);
         } else if(TListView.getMode(this.listView) == 6) {

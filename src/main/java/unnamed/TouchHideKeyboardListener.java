@@ -18,8 +18,10 @@ public class TouchHideKeyboardListener implements View.OnTouchListener {
     public boolean onTouch(View arg0, MotionEvent arg1) {
         InputMethodManager manager = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        boolean isOpen = manager
-                .hideSoftInputFromWindow(activity.getCurrentFocus()
+        // With nothing focused there is no keyboard to hide.
+        View focus = activity.getCurrentFocus();
+        boolean isOpen = focus != null && manager
+                .hideSoftInputFromWindow(focus
                                 .getWindowToken(),
                         0);
         return isOpen;

@@ -135,6 +135,8 @@ public class HomeDriveTest extends HomeTest {
 			}
 		});
 		assertEquals("附近的充电桩", text(list, R.id.tv_near_by_title));
+		// 营口道充电站: 4 slow and 4 fast piles
+		assertEquals(Integer.valueOf(8), NearByCarListActivity.getAvailableCounts(list).get(1));
 		rows.performItemClick(null, 2, 2);
 		Intent picked = shadowOf(list).getResultIntent();
 		assertEquals(302, ((Powerbar) picked.getSerializableExtra("Powerbar")).getId());

@@ -63,6 +63,7 @@ public class HomeReturnTest extends HomeTest {
 			}
 		});
 		assertEquals("附近的停车场", text(list, R.id.tv_near_by_title));
+		assertEquals(Integer.valueOf(40), NearByCarListActivity.getAvailableCounts(list).get(0));
 		rows.performItemClick(null, 1, 1);
 		Park park = (Park) shadowOf(list).getResultIntent().getSerializableExtra("Park");
 		assertEquals(101, park.getId());
