@@ -284,6 +284,16 @@ public class FaceStartzc extends BaseActivity implements View.OnClickListener {
 		long mobilleNo = sp.getLong("mobileNo", 0);
 		// Gives "m" plus the mobile number, or "m0" when none is stored.
 		authId = new StringBuilder("m").append(String.valueOf(mobilleNo)).toString();
+		// The camera may outlive this screen: the photo's file comes back with it.
+		if (savedInstanceState != null) {
+			photoFile = (File) savedInstanceState.getSerializable("photoFile");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("photoFile", photoFile);
 	}
 	
 	public void startFace(View view) {

@@ -11,8 +11,8 @@ public class PayOrderActivity$Utility
 
 	/**
 	 * Sets the ListView height to the sum of its row heights plus the dividers between rows. For
-	 * example, 3 rows of 100px with a 2px divider give 304. The adapter must be a
-	 * CouponListAdapter, or the cast throws.
+	 * example, 3 rows of 100px with a 2px divider give 304, and no rows give 0. The adapter must
+	 * be a CouponListAdapter, or the cast throws.
 	 */
 	public static void setListViewHeightBasedOnChildren(ListView listView)
 	{
@@ -31,7 +31,7 @@ public class PayOrderActivity$Utility
 				ViewGroup.LayoutParams params = listView.getLayoutParams();
 				int dh = listView.getDividerHeight();
 				params.height = totalHeight
-						+ (dh * (listAdapter.getCount() - 1));
+						+ (dh * Math.max(listAdapter.getCount() - 1, 0));
 				listView.setLayoutParams(params);
 				return;
 			}

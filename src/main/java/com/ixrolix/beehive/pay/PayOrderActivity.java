@@ -6,10 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -47,6 +49,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -797,12 +800,51 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// requestCode is not checked: any started activity returning RESULT_OK closes this screen
-		// with RESULT_OK for the caller. Other result codes are ignored.
-		if (resultCode == RESULT_OK) {
+		// The face capture's photo goes to verification. Any other started activity returning
+		// RESULT_OK closes this screen with RESULT_OK for the caller. Other result codes are
+		// ignored.
+		if (resultCode == RESULT_OK && requestCode == faceVerifyRequestCode) {
+			// Scaled to at most about 1024 px and turned upright, as at registration. The answer
+			// reaches handleVerifyResult through PayOrderVerifyListener.
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = true;
+			BitmapFactory.decodeFile(photoFile.getPath(), options);
+			options.inSampleSize = Math.max((int) Math.ceil(Math.max(options.outWidth / 1024D, options.outHeight / 1024D)), 1);
+			options.inJustDecodeBounds = false;
+			photoBitmap = BitmapFactory.decodeFile(photoFile.getPath(), options);
+			int degree = readPictureDegree(photoFile.getPath());
+			if (degree != 0) {
+				photoBitmap = rotateImage(degree, photoBitmap);
+			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			photoBytes = out.toByteArray();
+			faceRequest.setParameter("auth_id", userId);
+			faceRequest.setParameter("sst", "verify");
+			faceRequest.sendRequest(photoBytes, requestListener);
+		} else if (resultCode == RESULT_OK) {
 			setResult(RESULT_OK, new Intent(this, HomeActivity.class));
 			finish();
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// The camera may outlive this screen: the photo's file comes back with it.
+		outState.putSerializable("photoFile", photoFile);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		photoFile = (File) savedInstanceState.getSerializable("photoFile");
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
 	}
 
 	@Override

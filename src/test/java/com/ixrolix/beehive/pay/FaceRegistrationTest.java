@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.ixrolix.beehive.SignedInTest;
@@ -17,6 +18,7 @@ import com.ixrolix.beehive.ui.UserInfoTwoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
@@ -28,7 +30,11 @@ public class FaceRegistrationTest extends SignedInTest {
 	/** Asks for a photo and hands the camera's picture back, as the camera app would. */
 	private static void takePhoto(FaceStartzc activity) throws Exception {
 		activity.startFace(null);
-		Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+		answer(activity, shadowOf(activity).getNextStartedActivityForResult().intent);
+	}
+
+	/** The camera writes the face where it was asked to and answers the activity. */
+	static void answer(Activity activity, Intent camera) throws Exception {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		Bitmap face = Bitmap.createBitmap(64, 80, Bitmap.Config.ARGB_8888);
@@ -57,6 +63,24 @@ public class FaceRegistrationTest extends SignedInTest {
 		FaceFinishzc finish = Robolectric.setupActivity(FaceFinishzc.class);
 		finish.finishFacezc(null);
 		assertEquals(UserInfoTwoActivity.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aPhotoReturnedToARecreatedScreenIsRegistered() throws Exception {
+		final Backend.User user = signIn();
+		ActivityController<FaceStartzc> controller = Robolectric.buildActivity(FaceStartzc.class).setup();
+		controller.get().startFace(null);
+		Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+		// the system drops the screen while the camera is open
+		Bundle state = new Bundle();
+		controller.pause().saveInstanceState(state).stop().destroy();
+		answer(Robolectric.buildActivity(FaceStartzc.class).setup(state).get(), camera);
+		idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return user.faceInfo != null;
+			}
+		});
 	}
 
 	@Test

@@ -164,9 +164,31 @@ public class PayOrderTest extends SignedInTest {
 	}
 
 	@Test
+	public void aFaceTheCameraTakesIsVerifiedBeforePaying() throws Exception {
+		returnedTrip(23.5, FEES);
+		FaceStartzc registration = Robolectric.setupActivity(FaceStartzc.class);
+		registration.startFace(null);
+		FaceRegistrationTest.answer(registration, shadowOf(registration).getNextStartedActivityForResult().intent);
+		idleUntil(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return user.faceInfo != null;
+			}
+		});
+		open();
+		activity.faceVerify(null);
+		FaceRegistrationTest.answer(activity, shadowOf(activity).getNextStartedActivityForResult().intent);
+		idleUntilToast("验证通过");
+		idleUntilToast("支付宝支付失败");
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
 	public void weChatPaysNothing() throws Exception {
 		returnedTrip(23.5, FEES);
 		open();
+		// no coupon takes no room
+		assertEquals(0, activity.findViewById(R.id.order_lv).getLayoutParams().height);
 		activity.findViewById(R.id.wxLayout).performClick();
 		assertFalse(box(R.id.alipay_check_b).isChecked());
 		activity.payOrder(null);
