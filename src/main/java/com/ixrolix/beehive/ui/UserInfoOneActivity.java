@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -351,6 +352,21 @@ public class UserInfoOneActivity extends BaseActivity implements ActionSheetList
 			break;
 		}
 
+	}
+
+	/**
+	 * The camera may outlive this screen: the photo's name comes back with it.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoFileName", photoFileName);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		photoFileName = savedInstanceState.getString("photoFileName");
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
@@ -143,5 +144,21 @@ public class UserInfoOneTest extends SignedInTest {
 		assertFalse(prefs.contains("authToken"));
 		assertFalse(prefs.contains("mobileNo"));
 		assertFalse(avatar.exists());
+	}
+
+	@Test
+	public void aPhotoReturnedToARecreatedScreenIsCropped() throws Exception {
+		signIn();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ActivityController<UserInfoOneActivity> controller = Robolectric.buildActivity(UserInfoOneActivity.class).setup();
+		controller.get().imageFromCamara();
+		Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+		// the system drops the screen while the camera is open
+		Bundle state = new Bundle();
+		controller.pause().saveInstanceState(state).stop().destroy();
+		UserInfoOneActivity again = Robolectric.buildActivity(UserInfoOneActivity.class).setup(state).get();
+		shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
+		Intent clip = shadowOf(again).getNextStartedActivityForResult().intent;
+		assertEquals(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(), clip.getStringExtra("path"));
 	}
 }
