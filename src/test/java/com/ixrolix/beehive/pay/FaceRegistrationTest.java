@@ -28,7 +28,7 @@ import server.Backend;
 public class FaceRegistrationTest extends SignedInTest {
 
 	/** Asks for a photo and hands the camera's picture back, as the camera app would. */
-	private static void takePhoto(FaceStartzc activity) throws Exception {
+	static void takePhoto(FaceStartzc activity) throws Exception {
 		activity.startFace(null);
 		answer(activity, shadowOf(activity).getNextStartedActivityForResult().intent);
 	}

@@ -166,9 +166,7 @@ public class PayOrderTest extends SignedInTest {
 	@Test
 	public void aFaceTheCameraTakesIsVerifiedBeforePaying() throws Exception {
 		returnedTrip(23.5, FEES);
-		FaceStartzc registration = Robolectric.setupActivity(FaceStartzc.class);
-		registration.startFace(null);
-		FaceRegistrationTest.answer(registration, shadowOf(registration).getNextStartedActivityForResult().intent);
+		FaceRegistrationTest.takePhoto(Robolectric.setupActivity(FaceStartzc.class));
 		idleUntil(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
