@@ -2,6 +2,217 @@ package com.ixrolix.soda;
 
 /** Automatically generated file. DO NOT MODIFY */
 public final class R {
+    /**
+     * Animation IDs use type byte 0x04; these three take entries 0 to 2.
+     */
+    public static final class anim {
+        public static final int expandable_hide=0x7f040000;
+        public static final int expandable_show=0x7f040001;
+        public static final int update_loading_progressbar_anim=0x7f040002;
+    }
+    /**
+     * Boolean IDs use type byte 0x06; the resolved value may differ per device configuration.
+     */
+    public static final class bool {
+        public static final int abs__action_bar_embed_tabs=0x7f060000;
+        public static final int abs__action_bar_expanded_action_views_exclusive=0x7f060002;
+        public static final int abs__config_actionMenuItemAllCaps=0x7f060004;
+        public static final int abs__config_allowActionMenuItemTextWithIcon=0x7f060005;
+        public static final int abs__config_showMenuShortcutsWhenKeyboardPresent=0x7f060003;
+        public static final int abs__split_action_bar_is_narrow=0x7f060001;
+    }
+    /**
+     * Color IDs use type byte 0x07 and name a color resource, not an ARGB value, so black=0x7f070007
+     * must be resolved through Resources, for example getColor(id). Passed straight to a paint or
+     * text-color setter, the number would be read as ARGB with alpha 0x7f, roughly half opaque, and a
+     * colour unrelated to the resource.
+     */
+    public static final class color {
+        public static final int abs__background_holo_dark=0x7f070000;
+        public static final int abs__background_holo_light=0x7f070001;
+        public static final int abs__bright_foreground_disabled_holo_dark=0x7f070004;
+        public static final int abs__bright_foreground_disabled_holo_light=0x7f070005;
+        public static final int abs__bright_foreground_holo_dark=0x7f070002;
+        public static final int abs__bright_foreground_holo_light=0x7f070003;
+        public static final int abs__primary_text_disable_only_holo_dark=0x7f07003d;
+        public static final int abs__primary_text_disable_only_holo_light=0x7f07003e;
+        public static final int abs__primary_text_holo_dark=0x7f07003f;
+        public static final int abs__primary_text_holo_light=0x7f070040;
+        /**
+         * Entries run from white at 6 up to abs__primary_text_holo_light at 0x40. Similar names such
+         * as black and blackcolor are separate entries with separate IDs and may resolve to different
+         * colors.
+         */
+        public static final int back=0x7f07002a;
+        public static final int black=0x7f070007;
+        public static final int blackcolor=0x7f070014;
+        public static final int blue_font=0x7f07001f;
+        public static final int darkgray=0x7f07000c;
+        public static final int deep_black=0x7f070018;
+        public static final int deep_gray=0x7f070019;
+        public static final int dialog_background=0x7f07003b;
+        public static final int dialog_blue=0x7f07002f;
+        public static final int fontblack=0x7f07000d;
+        public static final int fontcolor=0x7f070013;
+        public static final int gray=0x7f07000b;
+        public static final int gray_front=0x7f070035;
+        public static final int green_font=0x7f070020;
+        public static final int introcolor=0x7f070016;
+        public static final int introcolor2=0x7f070017;
+        public static final int item_linearlayout=0x7f070034;
+        public static final int navpage=0x7f070030;
+        public static final int orange=0x7f070008;
+        public static final int red=0x7f07000a;
+        public static final int statuscolor=0x7f07001c;
+        public static final int transparent=0x7f07001d;
+        public static final int white=0x7f070006;
+        public static final int yellow=0x7f070009;
+        public static final int all_background=0x7f070036;
+        public static final int all_blue=0x7f070038;
+        public static final int all_red=0x7f070037;
+        public static final int anthorcolor=0x7f070015;
+        public static final int books_name=0x7f070026;
+        public static final int change_pwd=0x7f070025;
+        public static final int crop__button_bar=0x7f07002b;
+        public static final int crop__button_text=0x7f07002c;
+        public static final int crop__selector_focused=0x7f07002e;
+        public static final int crop__selector_pressed=0x7f07002d;
+        public static final int fee_normal=0x7f070024;
+        public static final int font_hint_gay=0x7f07001e;
+        public static final int icon_red_text_normal=0x7f070039;
+        public static final int icon_red_text_press=0x7f07003a;
+        public static final int icon_text_normal=0x7f070031;
+        public static final int icon_text_press=0x7f070032;
+        public static final int jp_bookname=0x7f070022;
+        public static final int jp_category=0x7f070023;
+        public static final int money_color=0x7f07001b;
+        public static final int more=0x7f070021;
+        public static final int tb_munion_item_force=0x7f07003c;
+        public static final int temp_word=0x7f07001a;
+        public static final int text_manager=0x7f070012;
+        public static final int text_new_price=0x7f070028;
+        public static final int text_status=0x7f070027;
+        public static final int text_time=0x7f070029;
+        public static final int title_content=0x7f070033;
+        public static final int white_bg=0x7f07000e;
+        public static final int white_text=0x7f07000f;
+        public static final int white_text_bg=0x7f070010;
+        public static final int white_text_btn=0x7f070011;
+    }
+    /**
+     * Dimension IDs use type byte 0x08. The constant is an ID, not a size: length100=0x7f08002b is
+     * entry 0x2b (43), and the 100 in its name plays no part in that number. Read the size through
+     * Resources, for example getDimensionPixelSize(id), which applies display density to dp and sp
+     * values.
+     */
+    public static final class dimen {
+        public static final int abs__action_bar_default_height=0x7f080001;
+        public static final int abs__action_bar_icon_vertical_padding=0x7f080002;
+        public static final int abs__action_bar_subtitle_bottom_margin=0x7f080006;
+        public static final int abs__action_bar_subtitle_text_size=0x7f080004;
+        public static final int abs__action_bar_subtitle_top_margin=0x7f080005;
+        public static final int abs__action_bar_title_text_size=0x7f080003;
+        public static final int abs__action_button_min_width=0x7f080007;
+        /**
+         * Entries run from abs__config_prefDialogWidth at 0 up to
+         * picture_pull_to_refresh_footer_height at 0x5c (92).
+         */
+        public static final int abs__config_prefDialogWidth=0x7f080000;
+        public static final int abs__dialog_min_width_major=0x7f08000d;
+        public static final int abs__dialog_min_width_minor=0x7f08000e;
+        public static final int abs__dropdownitem_icon_width=0x7f08000a;
+        public static final int abs__dropdownitem_text_padding_left=0x7f080008;
+        public static final int abs__dropdownitem_text_padding_right=0x7f080009;
+        public static final int abs__search_view_preferred_width=0x7f08000c;
+        public static final int abs__search_view_text_min_width=0x7f08000b;
+        /**
+         * Code reaches each dimension by this exact constant name; renaming a constant here alone does
+         * not rename the resource it points to.
+         */
+        public static final int activity_horizontal_margin=0x7f08000f;
+        public static final int activity_vertical_margin=0x7f080010;
+        public static final int bottom_tab_font_size=0x7f080015;
+        public static final int bottom_tab_padding_drawable=0x7f080013;
+        public static final int bottom_tab_padding_up=0x7f080014;
+        public static final int bt_login_h=0x7f08001c;
+        public static final int bt_start_h=0x7f08001a;
+        public static final int bt_start_margintop=0x7f08001b;
+        public static final int bt_start_w=0x7f080019;
+        public static final int crop__bar_height=0x7f080018;
+        public static final int front15=0x7f08003e;
+        public static final int front18=0x7f08003f;
+        public static final int front20=0x7f080040;
+        public static final int item_height=0x7f080016;
+        public static final int length100=0x7f08002b;
+        public static final int length116=0x7f08002c;
+        /**
+         * A suffix like px or a number in a name has no part in the lookup. The unit and amount come
+         * from the resource value, which may be overridden per screen configuration while this ID
+         * stays the same.
+         */
+        public static final int length120px=0x7f08003c;
+        public static final int length124=0x7f08002d;
+        public static final int length15=0x7f08001d;
+        public static final int length2=0x7f080037;
+        public static final int length22=0x7f08001e;
+        public static final int length225=0x7f080044;
+        public static final int length232=0x7f08002e;
+        public static final int length236=0x7f080043;
+        public static final int length25=0x7f08001f;
+        public static final int length255=0x7f080048;
+        public static final int length27=0x7f080020;
+        public static final int length270=0x7f08002f;
+        public static final int length291=0x7f080030;
+        public static final int length302=0x7f080031;
+        public static final int length30px=0x7f08003a;
+        public static final int length31=0x7f080021;
+        public static final int length310=0x7f080032;
+        public static final int length320=0x7f080033;
+        public static final int length353=0x7f080034;
+        public static final int length36=0x7f080022;
+        public static final int length370=0x7f080047;
+        public static final int length375=0x7f080035;
+        public static final int length40px=0x7f08003b;
+        public static final int length42=0x7f080023;
+        public static final int length45=0x7f08003d;
+        public static final int length450=0x7f080045;
+        public static final int length47=0x7f080024;
+        public static final int length50=0x7f080025;
+        public static final int length52=0x7f080026;
+        public static final int length560=0x7f080046;
+        public static final int length57=0x7f080049;
+        public static final int length60=0x7f080027;
+        public static final int length62=0x7f080028;
+        public static final int length66=0x7f080041;
+        public static final int length70=0x7f080029;
+        public static final int length77=0x7f08002a;
+        public static final int length8=0x7f080038;
+        public static final int length80=0x7f080042;
+        public static final int length9=0x7f080039;
+        public static final int list_padding=0x7f080011;
+        public static final int pciture_view_pager_margin=0x7f08004a;
+        public static final int picture_action_bar_button_margin=0x7f08004b;
+        public static final int picture_action_bar_height=0x7f08004c;
+        public static final int picture_action_bar_page_index_text_size=0x7f080056;
+        public static final int picture_album_column_margin=0x7f080053;
+        public static final int picture_album_item_title_height=0x7f080055;
+        public static final int picture_album_text_margin=0x7f080052;
+        public static final int picture_album_title_text_size=0x7f08004e;
+        public static final int picture_album_top_margin=0x7f080054;
+        public static final int picture_album_view_margin=0x7f080050;
+        public static final int picture_album_view_margin_bottom=0x7f080051;
+        public static final int picture_count_text_size=0x7f08004f;
+        public static final int picture_loading_text_top_margin=0x7f080058;
+        public static final int picture_pull_to_refresh_footer_height=0x7f08005c;
+        public static final int picture_pull_to_refresh_last_update_time_text_size=0x7f08005a;
+        public static final int picture_pull_to_refresh_last_update_time_top_margin=0x7f08005b;
+        public static final int picture_pull_to_refresh_loading_text_size=0x7f080059;
+        public static final int picture_reload_text_size=0x7f08004d;
+        public static final int picture_user_guide_margin=0x7f080057;
+        public static final int section_div_height=0x7f080017;
+        public static final int shadow_width=0x7f080012;
+        public static final int slidingmenu_offset=0x7f080036;
+    }
     public static final class drawable {
         public static final int a279 = 2130837504;
         public static final int a_16 = 2130837505;
