@@ -4,7 +4,6 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.ixrolix.beehive.pay.PayOrderActivity;
-import com.ixrolix.beehive.pay.PayOrderActivity$Utility;
 
 /**
  * Toggles the tip between expanded and collapsed wording. That text is the state
@@ -26,13 +25,13 @@ class CouponExpandClickListener implements View.OnClickListener {
 				.getText())) {
 			PayOrderActivity.getCouponTipView(adapter.payActivity).setText("点击收起显示部分优惠券");
 			PayOrderActivity.getCouponTipView(adapter.payActivity).setGravity(Gravity.CENTER);
-			PayOrderActivity$Utility
+			PayOrderActivity.Utility
 					.setListViewHeightBasedOnChildren(PayOrderActivity.getOrderListView(adapter.payActivity));
 			PayOrderActivity.getCouponAdapter(adapter.payActivity).notifyDataSetChanged();
 		} else {
 			PayOrderActivity.getCouponTipView(adapter.payActivity).setText("点击展开显示全部优惠券");
 			PayOrderActivity.getCouponTipView(adapter.payActivity).setGravity(Gravity.CENTER);
-			PayOrderActivity$Utility
+			PayOrderActivity.Utility
 					.setListViewHeightBasedOnChildren(PayOrderActivity.getOrderListView(adapter.payActivity));
 			PayOrderActivity.getCouponAdapter(adapter.payActivity).notifyDataSetChanged();
 		}

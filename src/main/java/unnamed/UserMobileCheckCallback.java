@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ixrolix.beehive.base.BaseActivity.DataCallBack;
 import com.ixrolix.beehive.pay.PayOrderActivity;
-import com.ixrolix.beehive.pay.PayOrderActivity$Utility;
 import com.ixrolix.beehive.ui.domain.CheckUserMobileNo;
 
 public class UserMobileCheckCallback implements DataCallBack {
@@ -29,7 +28,7 @@ public class UserMobileCheckCallback implements DataCallBack {
 					new CouponListAdapter(payActivity));
 			PayOrderActivity.getOrderListView(payActivity).setAdapter(
 					PayOrderActivity.getCouponAdapter(payActivity));
-			PayOrderActivity$Utility.setListViewHeightBasedOnChildren(PayOrderActivity.getOrderListView(payActivity));
+			PayOrderActivity.Utility.setListViewHeightBasedOnChildren(PayOrderActivity.getOrderListView(payActivity));
 			PayOrderActivity.getCouponAdapter(payActivity).notifyDataSetChanged();
 			PayOrderActivity.getOrderListView(payActivity).setVisibility(View.VISIBLE);
 			// The tip starts in the collapsed wording, which CouponListAdapter.getCount reads to

@@ -2,6 +2,7 @@ package com.ixrolix.beehive.pay;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -19,6 +20,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -138,7 +140,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	protected static final String ACTION = "com.android.broadcast.RECEIVER_ACTION";
 
 	public View view;
-	public PayOrderActivity$MyReceiver receiver;
+	public MyReceiver receiver;
 	private LinearLayout creditLayout;
 	private FaceRequest faceRequest;
 	private ActionSheet actionSheet;
@@ -679,7 +681,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 		couponDeduction = 0;
 		couponTipView.setText("点击展开显示全部优惠券");
 		couponTipView.setGravity(Gravity.CENTER);
-		PayOrderActivity$Utility.setListViewHeightBasedOnChildren(orderListView);
+		Utility.setListViewHeightBasedOnChildren(orderListView);
 		couponAdapter.notifyDataSetChanged();
 	}
 
@@ -787,7 +789,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 
         //注册一个当前Activity可以接收的消息类型
         IntentFilter intentFilter = new IntentFilter();
-        receiver = new PayOrderActivity$MyReceiver(this);
+        receiver = new MyReceiver(this);
         //将这个消息的标识添加进过滤器
         intentFilter.addAction(ACTION);
         //注册消息接收者，一旦有消息，立即分发
@@ -888,5 +890,62 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	@Override
 	public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
+	}
+
+	public static class MyReceiver extends BroadcastReceiver
+	{
+		final PayOrderActivity activity;
+	
+		public MyReceiver(PayOrderActivity activity1)
+		{
+			super();
+			activity = activity1;
+		}
+	
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			// Any delivered broadcast, whatever its extras, ends the activity with RESULT_OK.
+			activity.backToHome();
+		}
+	}
+
+	public static class Utility
+	{
+
+		/**
+		 * Sets the ListView height to the sum of its row heights plus the dividers between rows. For
+		 * example, 3 rows of 100px with a 2px divider give 304, and no rows give 0. The adapter must
+		 * be a CouponListAdapter, or the cast throws.
+		 */
+		public static void setListViewHeightBasedOnChildren(ListView listView)
+		{
+			android.widget.ListAdapter listAdapter = (CouponListAdapter) listView.getAdapter();
+			if (listAdapter == null)
+			{
+				return;
+			}
+			int totalHeight = 0;
+			int i = 0;
+			do
+			{
+				int len = listAdapter.getCount();
+				if (i >= len)
+				{
+					ViewGroup.LayoutParams params = listView.getLayoutParams();
+					int dh = listView.getDividerHeight();
+					params.height = totalHeight
+							+ (dh * Math.max(listAdapter.getCount() - 1, 0));
+					listView.setLayoutParams(params);
+					return;
+				}
+				View listItem = listAdapter.getView(i, null, listView);
+				// Passing 0 for both measure specs means unspecified, so each row reports its natural
+				// height.
+				listItem.measure(0, 0);
+				totalHeight += listItem.getMeasuredHeight();
+				i++;
+			} while (true);
+		}
 	}
 }
