@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -158,8 +159,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	}
 
 	public static void setCouponTipView(PayOrderActivity payOrderActivity,
-			TextView couponTipView2) {
-		payOrderActivity.couponTipView = couponTipView2;
+			TextView couponTipView) {
+		payOrderActivity.couponTipView = couponTipView;
 	}
 
 	public static void setMobileInfo(PayOrderActivity payOrderActivity,
@@ -178,8 +179,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	}
 
 	public static void setVerifyToken(PayOrderActivity payOrderActivity,
-			String verifyToken2) {
-		payOrderActivity.verifyToken = verifyToken2;
+			String verifyToken) {
+		payOrderActivity.verifyToken = verifyToken;
 	}
 
 	public static void setCoupons(PayOrderActivity payOrderActivity,
@@ -195,7 +196,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	/**
 	 * 发送声纹请求
 	 */
-	private void sendVoiceRequest(String wast, SpeechListener recognizerListener) {
+	private void sendVoiceRequest(String cmd, SpeechListener recognizerListener) {
 		speakerVerifier.setParameter("params", null);
 		speakerVerifier.setParameter("pwdt", "" + passwordType);
 		// Only password type 1 carries a text. With type 1 and an empty text, no request is sent
@@ -208,7 +209,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 			speakerVerifier.setParameter(
 					"ptxt", passwordText);
 		}
-		speakerVerifier.sendRequest(wast, userId, recognizerListener);
+		speakerVerifier.sendRequest(cmd, userId, recognizerListener);
 	}
 
 	/**
@@ -252,17 +253,17 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 * well as in requestCoupons and getOrderInfo.
 	 */
 	private void requestOrderDetail() {
-		String url1 = IxrolixURL.SERVER_URL + "/rent/getOrderDetail.c";
+		String url = IxrolixURL.SERVER_URL + "/rent/getOrderDetail.c";
 		String orderId = sp.getString("orderId", null);
-		requestVo = new RequestVo(url1, getApplicationContext(),
+		requestVo = new RequestVo(url, getApplicationContext(),
 				ParamsMapsUtils.getOrderId(context,orderId), new OrderDetailParser());
 		OrderInfoCallback myDataCallback = new OrderInfoCallback(this);
 		getDataForServer(requestVo, myDataCallback);
 	}
 
 	public static void setOrderNumber(PayOrderActivity payOrderActivity,
-			String orderNumber2) {
-		payOrderActivity.orderNumber = orderNumber2;
+			String orderNumber) {
+		payOrderActivity.orderNumber = orderNumber;
 	}
 
 	public static TextView getCouponTipView(PayOrderActivity payOrderActivity) {
@@ -404,9 +405,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 		// swaps the sides: 640x480 becomes 480x640.
 		Matrix matrix = new Matrix();
 		matrix.postRotate(degree);
-		Bitmap bitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(),
+		return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(),
 				bm.getHeight(), matrix, true);
-		return bitmap;
 	}
 
 	public static String getOrderNumber(PayOrderActivity payOrderActivity) {
@@ -579,8 +579,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 */
 	public void payOrderWX(View view) {
 		getOrderInfo(view, 2);
-		WxPayCallback2 myDataCallback2 = new WxPayCallback2(this);
-		getDataForServer(requestVo, myDataCallback2);
+		WxPayCallback2 wxPayCallback = new WxPayCallback2(this);
+		getDataForServer(requestVo, wxPayCallback);
 	}
 
 	/**
@@ -589,8 +589,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 */
 	public void payOrderXYK(View view) {
 		getOrderInfo(this.view, 3);
-		CreditCardPayCallback myDataCallback4 = new CreditCardPayCallback(this);
-		getDataForServer(requestVo, myDataCallback4);
+		CreditCardPayCallback creditCardPayCallback = new CreditCardPayCallback(this);
+		getDataForServer(requestVo, creditCardPayCallback);
 	}
 
 	/**
@@ -598,8 +598,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 */
 	public void payOrderYHQ(View view) {
 		getOrderInfo(this.view, 0);
-		PayOrderResultCallback myDataCallback3 = new PayOrderResultCallback(this);
-		getDataForServer(requestVo, myDataCallback3);
+		PayOrderResultCallback payOrderResultCallback = new PayOrderResultCallback(this);
+		getDataForServer(requestVo, payOrderResultCallback);
 	
 	}
 
@@ -643,10 +643,9 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 		// coupon. This replaces the shared requestVo, so it must run before each getDataForServer
 		// call in the pay methods.
 		String url = IxrolixURL.SERVER_URL + "/rent/payOrderReq.c";
-		String orderIdStatus2 = orderIdStatus;
 		String payMoney = payAmountView.getText().toString();
 		requestVo = new RequestVo(url, getApplicationContext(),ParamsMapsUtils
-				.payOrder(context, orderIdStatus2, payWay, couponIds, payMoney),
+				.payOrder(context, orderIdStatus, payWay, couponIds, payMoney),
 				new PayPriceParser());
 		// 不显示加载对话框
 		requestVo.setShowDialog(false);
@@ -793,7 +792,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
         //将这个消息的标识添加进过滤器
         intentFilter.addAction(ACTION);
         //注册消息接收者，一旦有消息，立即分发
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, intentFilter);
@@ -896,10 +895,9 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	{
 		final PayOrderActivity activity;
 	
-		public MyReceiver(PayOrderActivity activity1)
+		public MyReceiver(PayOrderActivity activity)
 		{
-			super();
-			activity = activity1;
+			this.activity = activity;
 		}
 	
 		@Override
@@ -915,12 +913,11 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 
 		/**
 		 * Sets the ListView height to the sum of its row heights plus the dividers between rows. For
-		 * example, 3 rows of 100px with a 2px divider give 304, and no rows give 0. The adapter must
-		 * be a CouponListAdapter, or the cast throws.
+		 * example, 3 rows of 100px with a 2px divider give 304, and no rows give 0.
 		 */
 		public static void setListViewHeightBasedOnChildren(ListView listView)
 		{
-			android.widget.ListAdapter listAdapter = (CouponListAdapter) listView.getAdapter();
+			ListAdapter listAdapter = listView.getAdapter();
 			if (listAdapter == null)
 			{
 				return;
