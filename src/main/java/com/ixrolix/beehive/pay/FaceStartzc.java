@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -50,9 +51,6 @@ public class FaceStartzc extends BaseActivity implements View.OnClickListener {
 	private byte[] photoBytes;
 	private FaceRequest faceRequest;
 	private String authId;
-	/**
-	 * startFace and onActivityResult use the literals 2 and 1, so these values must stay the same.
-	 */
 	private final int captureRequestCode = 2;
 	private final int pickRequestCode = 1;
 	private ProgressDialog progressDialog;
@@ -73,7 +71,7 @@ public class FaceStartzc extends BaseActivity implements View.OnClickListener {
 	 * Static accessors let the listener classes reach private state.
 	 */
 	public static ProgressDialog getProgressDialog(FaceStartzc faceStartzc) {
-		return (faceStartzc.progressDialog);
+		return faceStartzc.progressDialog;
 	}
 	
 	public static void showToastOf(FaceStartzc faceStartzc, String str) {
@@ -84,9 +82,8 @@ public class FaceStartzc extends BaseActivity implements View.OnClickListener {
 		faceStartzc.handleRegisterResponse(jsonObj);
 	}
 	
-	private void scanPhoto(String str) {
-		MediaScannerConnection.scanFile(this, new String[]{str}, null, new MediaScanCompletedListener(this));
-		return;
+	private void scanPhoto(String path) {
+		MediaScannerConnection.scanFile(this, new String[]{path}, null, new MediaScanCompletedListener(this));
 	}
 	
 	private void handleRegisterResponse(JSONObject jsonObj) throws JSONException {
@@ -97,9 +94,7 @@ public class FaceStartzc extends BaseActivity implements View.OnClickListener {
 			return;
 		} else if ("success".equals(jsonObj.get("rst"))) {
 			String gid = jsonObj.getString("gid");
-			String authToken = sp.getString("authToken", null);
-			String mobilleNo = String.valueOf(sp.getLong("mobileNo", 0));
-			String url = new StringBuilder(String.valueOf(IxrolixURL.SERVER_URL)).append("/usermgr/updateBiologicalInfo.c").toString();
+			String url = IxrolixURL.SERVER_URL + "/usermgr/updateBiologicalInfo.c";
 			FaceVoiceRegistParser parser = new FaceVoiceRegistParser();
 			registerRequest = new RequestVo(url, context, ParamsMapsUtils.getFaceRegist(context, gid), parser);
 			FaceRegistCallback callback = new FaceRegistCallback(this);
@@ -111,7 +106,6 @@ public class FaceStartzc extends BaseActivity implements View.OnClickListener {
 		} else {
 			showToast("注册失败，请重新开始。");
 		}
-		return;
 	}
 	
 	public static FaceRequest getFaceRequest(FaceStartzc faceStartzc) {
@@ -125,7 +119,6 @@ public class FaceStartzc extends BaseActivity implements View.OnClickListener {
 	private void showToast(String string) {
 		toast.setText(string);
 		toast.show();
-		return;
 	}
 	
 	public static Context getActivityContext(FaceStartzc faceStartzc) {
@@ -135,42 +128,39 @@ public class FaceStartzc extends BaseActivity implements View.OnClickListener {
 	/**
 	* 读取图片文件旋转的角度
 	*/
-	public static int readPictureDegree(String url) {
-		// EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees. Any other value, a missing
-		// tag or an IOException gives 0.
-		int i = 0;
+	public static int readPictureDegree(String path) {
+		// Any other orientation, a missing tag or an IOException gives 0.
+		int degree = 0;
 		try {
-			ExifInterface exifinterface = new ExifInterface(url);
-			int j = exifinterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-			switch(j) {
-			case 3:
-				i = 180;
+			ExifInterface exifInterface = new ExifInterface(path);
+			int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+			switch(orientation) {
+			case ExifInterface.ORIENTATION_ROTATE_180:
+				degree = 180;
 				break;
-			case 6:
-				i = 90;
+			case ExifInterface.ORIENTATION_ROTATE_90:
+				degree = 90;
 				break;
-			case 8:
-				i = 270;
+			case ExifInterface.ORIENTATION_ROTATE_270:
+				degree = 270;
 				break;
 			default:
 				break;
 			}
-		} catch(IOException ioexception) {
-			ioexception.printStackTrace();
+		} catch(IOException e) {
+			e.printStackTrace();
 		}
-		return i;
+		return degree;
 	}
 	
 	/**
 	* 旋转图片
 	*/
-	public static Bitmap rotateImage(int i, Bitmap bitmap) {
+	public static Bitmap rotateImage(int degree, Bitmap bitmap) {
 		// Returns a new filtered bitmap. Positive angles rotate clockwise.
 		Matrix matrix = new Matrix();
-		matrix.postRotate(i);
-		int j = bitmap.getWidth();
-		int k = bitmap.getHeight();
-		return Bitmap.createBitmap(bitmap, 0, 0, j, k, matrix, true);
+		matrix.postRotate(degree);
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 	}
 	
 	@Override
@@ -206,29 +196,29 @@ public class FaceStartzc extends BaseActivity implements View.OnClickListener {
 	}
 	
 	@Override
-	protected void onActivityResult(int i, int j, Intent intent) {
-		// -1 is RESULT_OK. Cancelled picks and captures are ignored.
-		if (j == -1) {
-			String path2 = null;
-			// Code 2: the camera wrote to photoFile, and scanning it adds it to the media store.
-			// Code 1: a file URI gives its path directly, while a content URI is resolved through
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		// Cancelled picks and captures are ignored.
+		if (resultCode == RESULT_OK) {
+			String path = null;
+			// Capture: the camera wrote to photoFile, and scanning it adds it to the media store.
+			// Pick: a file URI gives its path directly, while a content URI is resolved through
 			// the MediaStore DATA column.
-			if (i != 1) {
-				if (i == 2) {
-					path2 = photoFile.getAbsolutePath();
-					scanPhoto(path2);
+			if (requestCode != pickRequestCode) {
+				if (requestCode == captureRequestCode) {
+					path = photoFile.getAbsolutePath();
+					scanPhoto(path);
 				}
 			} else {
 				if ("file".equals(intent.getData().getScheme())) {
-					path2 = intent.getData().getPath();
+					path = intent.getData().getPath();
 				} else {
 					String[] projection = new String[1];
 					projection[0] = MediaStore.Images.Media.DATA;
-					Uri uri2 = intent.getData();
-					Cursor cursor = getContentResolver().query(uri2, projection, null, null, null);
+					Uri uri = intent.getData();
+					Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
 					cursor.moveToFirst();
 					int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					path2 = cursor.getString(columnIndex);
+					path = cursor.getString(columnIndex);
 					cursor.close();
 				}
 			}
@@ -237,20 +227,18 @@ public class FaceStartzc extends BaseActivity implements View.OnClickListener {
 			// with a minimum of 1. For 4000x3000 that is 4, giving about 1000x750. The decoder may
 			// round the value down to a power of two.
 			options.inJustDecodeBounds = true;
-			photoBitmap = BitmapFactory.decodeFile(path2, options);
-			options.inSampleSize = Math.max((int)Math.ceil(Math.max((double)options.outWidth / 1024D, (double)options.outHeight / 1024D)), 1);
+			photoBitmap = BitmapFactory.decodeFile(path, options);
+			options.inSampleSize = Math.max((int)Math.ceil(Math.max(options.outWidth / 1024D, options.outHeight / 1024D)), 1);
 			options.inJustDecodeBounds = false;
-			photoBitmap = BitmapFactory.decodeFile(path2, options);
+			photoBitmap = BitmapFactory.decodeFile(path, options);
 			// Rotating after downsampling works on the smaller bitmap.
-			int k = readPictureDegree(path2);
-			if (k != 0) {
-				photoBitmap = rotateImage(k, photoBitmap);
+			int degree = readPictureDegree(path);
+			if (degree != 0) {
+				photoBitmap = rotateImage(degree, photoBitmap);
 			}
-			ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-			Bitmap.CompressFormat compressformat = Bitmap.CompressFormat.JPEG;
-			Bitmap bitmap = photoBitmap;
-			bitmap.compress(compressformat, 100, bytearrayoutputstream);
-			photoBytes = bytearrayoutputstream.toByteArray();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			photoBytes = out.toByteArray();
 			if (photoBytes != null) {
 				progressDialog.setMessage("正在注册中......");
 				progressDialog.show();
@@ -271,19 +259,17 @@ public class FaceStartzc extends BaseActivity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.face_startzc);
-		// Duration 0 is LENGTH_SHORT. Gravity 81 is BOTTOM | CENTER_HORIZONTAL.
-		toast = Toast.makeText(this, "", 0);
-		toast.setGravity(81, 0, 0);
+		toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setCancelable(true);
 		progressDialog.setTitle("请稍后");
 		progressDialog.setOnCancelListener(new FaceStartzcCancelListener(this));
 		// The utility must be created with the app id before a FaceRequest is constructed.
-		SpeechUtility.createUtility(this, (new StringBuilder("appid=")).append(getString(R.string.app_id)).toString());
+		SpeechUtility.createUtility(this, "appid=" + getString(R.string.app_id));
 		faceRequest = new FaceRequest(this);
-		long mobilleNo = sp.getLong("mobileNo", 0);
 		// Gives "m" plus the mobile number, or "m0" when none is stored.
-		authId = new StringBuilder("m").append(String.valueOf(mobilleNo)).toString();
+		authId = "m" + sp.getLong("mobileNo", 0);
 		// The camera may outlive this screen: the photo's file comes back with it.
 		if (savedInstanceState != null) {
 			photoFile = (File) savedInstanceState.getSerializable("photoFile");
@@ -298,15 +284,15 @@ public class FaceStartzc extends BaseActivity implements View.OnClickListener {
 	
 	public void startFace(View view) {
 		// Named from the time in seconds, so two captures within the same second share a file.
-		photoFile = new File(Environment.getExternalStorageDirectory(), (new StringBuilder("picture")).append(System.currentTimeMillis() / 1000L).append(".jpg").toString());
+		photoFile = new File(Environment.getExternalStorageDirectory(), "picture" + System.currentTimeMillis() / 1000L + ".jpg");
 		Intent intent = new Intent();
-		intent.setAction("android.media.action.IMAGE_CAPTURE");
+		intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra("camerasensortype", 2);
 		// The camera writes the full image to photoFile, so the result intent's data is not used
-		// for request code 2.
-		intent.putExtra("output", Uri.fromFile(photoFile));
+		// for a capture.
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
 		intent.putExtra("orientation", 0);
-		startActivityForResult(intent, 2);
+		startActivityForResult(intent, captureRequestCode);
 	}
 	
 }
