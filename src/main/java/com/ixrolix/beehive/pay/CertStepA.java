@@ -23,16 +23,16 @@ public class CertStepA extends Activity {
 	}
 	
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
-		// Key code 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. Back opens CertStepC and closes
-		// this screen, and returning true keeps the default back handling from running.
-		if (i == 4 && keyevent.getAction() == 0) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back opens CertStepC and closes this screen, and returning true keeps the default back
+		// handling from running.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			Intent intent = new Intent(this, CertStepC.class);
 			startActivity(intent);
 			finish();
 			return true;
 		} else {
-			return super.onKeyDown(i, keyevent);
+			return super.onKeyDown(keyCode, event);
 		}
 	}
 }

@@ -24,16 +24,16 @@ public class CertStepC extends Activity {
 	}
 	
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
-		// Back (key 4, action down) opens UserInfoOneActivity and finishes this screen instead of
-		// simply returning to the previous one.
-		if (i == 4 && keyevent.getAction() == 0) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Back opens UserInfoOneActivity and finishes this screen instead of simply returning to
+		// the previous one.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			Intent intent = new Intent(this, UserInfoOneActivity.class);
 			startActivity(intent);
 			finish();		
 			return true;
 		} else {
-			return super.onKeyDown(i, keyevent);
+			return super.onKeyDown(keyCode, event);
 		}
 	}
 }
