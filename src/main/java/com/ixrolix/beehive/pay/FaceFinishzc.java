@@ -51,6 +51,5 @@ public class FaceFinishzc extends BaseActivity implements View.OnClickListener {
 		Intent intent = new Intent(this, UserInfoTwoActivity.class);
 		startActivity(intent);
 		finish();
-		return;
 	}
 }

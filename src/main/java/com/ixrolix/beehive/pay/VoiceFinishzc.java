@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseActivity;
 import com.ixrolix.beehive.ui.UserInfoTwoActivity;
 
@@ -12,7 +13,7 @@ import com.ixrolix.beehive.ui.UserInfoTwoActivity;
  * UserInfoTwoActivity first.
  */
 public class VoiceFinishzc extends BaseActivity
-	implements android.view.View.OnClickListener
+	implements View.OnClickListener
 {
 
 	@Override
@@ -35,10 +36,6 @@ public class VoiceFinishzc extends BaseActivity
 	protected void initView() {
 	}
 
-	public VoiceFinishzc()
-	{
-	}
-
 	@Override
 	public void finish(View view)
 	{
@@ -55,8 +52,7 @@ public class VoiceFinishzc extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		// The layout is set here by raw resource id because initView is empty.
-		setContentView(0x7f03003f);
+		setContentView(R.layout.voice_finishzc);
 	}
 
 	
