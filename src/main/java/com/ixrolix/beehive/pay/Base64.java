@@ -66,40 +66,40 @@ public final class Base64 {
 			return null;
 		}
 		
-		char[] raw2 = base64Str.toCharArray();
-		int len2 = removeWhitespace(raw2);
-		if (len2 % 4 != 0) {
+		char[] base64Chars = base64Str.toCharArray();
+		int len = removeWhitespace(base64Chars);
+		if (len % 4 != 0) {
 			return null;
 		}
 		
-		if (len2 == 0) {
+		if (len == 0) {
 			return new byte[0];
 		}
 		
 		// Sized as if every group were full. A padded ending returns a trimmed copy instead, e.g.
 		// "TWE=" allocates 3 bytes but returns 2.
-		byte[] result = new byte[(len2) / 4 * 3];
+		byte[] result = new byte[(len) / 4 * 3];
 		int i = 0;
 		int j = 0;
 		int n;
 		// Stops one group short so that the last group can be checked for padding on its own.
-		for (n = 0; n < (len2 / 4) - 1; n++) {
-			char char1 = raw2[i++];
+		for (n = 0; n < (len / 4) - 1; n++) {
+			char char1 = base64Chars[i++];
 			if (!isBase64Char(char1)) {
 				return null;
 			}
 			
-			char char2 = raw2[i++];
+			char char2 = base64Chars[i++];
 			if (!isBase64Char(char2)) {
 				return null;
 			}
 			
-			char char3 = raw2[i++];
+			char char3 = base64Chars[i++];
 			if (!isBase64Char(char3)) {
 				return null;
 			}
 			
-			char char4 = raw2[i++];
+			char char4 = base64Chars[i++];
 			if (!isBase64Char(char4)) {
 				return null;
 			}
@@ -115,12 +115,12 @@ public final class Base64 {
 			result[j++] = (byte)((by3 << 6) | by4);
 		}
 		
-		char ch0 = raw2[i++];
+		char ch0 = base64Chars[i++];
 		if (!isBase64Char(ch0)) {
 			return null;
 		}
 		
-		char ch1 = raw2[i++];
+		char ch1 = base64Chars[i++];
 		
 		if (!isBase64Char(ch1)) {
 			return null;
@@ -129,8 +129,8 @@ public final class Base64 {
 		byte by0 = decodeTable[ch0];
 		byte by1 = decodeTable[ch1];
 		
-		char ch2 = raw2[i++];
-		char ch3 = raw2[i++];
+		char ch2 = base64Chars[i++];
+		char ch3 = base64Chars[i++];
 		if (!isBase64Char(ch2) || !isBase64Char(ch3)) {
 			if (isPadChar(ch2) && isPadChar(ch3)) {
 				// With "==", only the top 2 bits of the second character reach the output byte.
@@ -233,9 +233,9 @@ public final class Base64 {
 			byte h_by0 = ((by0 & 0x80) == 0) ? (byte)((by0 >> 2)) : (byte)((by0 >> 2) ^ 0xc0);
 			byte h_by1 = ((by1 & 0x80) == 0) ? (byte)((by1 >> 4)) : (byte)((by1 >> 4) ^ 0xf0);
 			
-			result[j++] = (char)(encodeTable[h_by0]);
-			result[j++] = (char)(encodeTable[h_by1 | (l_by1 << 4)]);
-			result[j++] = (char)(encodeTable[(l_by0 << 2)]);
+			result[j++] = encodeTable[h_by0];
+			result[j++] = encodeTable[h_by1 | (l_by1 << 4)];
+			result[j++] = encodeTable[(l_by0 << 2)];
 			result[j++] = PAD_CHAR;
 		}
 		

@@ -22,15 +22,15 @@ public class ModeModel {
 		return more;
 	}
 	
-	public void setContext(String s) {
-		context = s;
+	public void setContext(String context) {
+		this.context = context;
 	}
 	
-	public void setMore(boolean flag) {
-		more = flag;
+	public void setMore(boolean more) {
+		this.more = more;
 	}
 	
-	public void setMoreStatu(int moreStatuses) {
-		moreStatus = moreStatuses;
+	public void setMoreStatu(int moreStatus) {
+		this.moreStatus = moreStatus;
 	}
 }

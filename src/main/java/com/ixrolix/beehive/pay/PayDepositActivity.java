@@ -145,8 +145,6 @@ public class PayDepositActivity extends BaseActivity implements View.OnClickList
 	 * 支付宝支付
 	 */
 	public void payOrderZFB(View view) {
-		long mobileNo = sp.getLong("mobileNo", 0);
-		String shop_id = String.valueOf(mobileNo);
 		String url = IxrolixURL.SERVER_URL + "/usermgr/depositRecharge.c";
 		requestVo = new RequestVo(url, context,
 				ParamsMapsUtils.getDepositRecharge(context, "0.01"), new PayPriceParser());

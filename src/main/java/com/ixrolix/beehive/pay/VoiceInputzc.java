@@ -118,7 +118,7 @@ public class VoiceInputzc extends BaseActivity implements View.OnClickListener {
 		// Clears parameters left from any earlier session before the new ones are set.
 		verifier.setParameter("params", null);
 		String path = Environment.getExternalStorageDirectory()
-				.getAbsolutePath() + "";
+				.getAbsolutePath();
 		verifier.setParameter("isv_audio_path", path);
 
 		// In mode 1 an empty passphrase stops here with a message, before any parameter for this
