@@ -250,7 +250,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 
 	/**
 	 * The order id comes from the "orderId" preference. The shared requestVo is replaced here as
-	 * well as in requestCoupons and getOrderInfo.
+	 * well as in requestCoupons and preparePayRequest.
 	 */
 	private void requestOrderDetail() {
 		String url = IxrolixURL.SERVER_URL + "/rent/getOrderDetail.c";
@@ -578,7 +578,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 * @param view
 	 */
 	public void payOrderWX(View view) {
-		getOrderInfo(view, 2);
+		preparePayRequest(view, 2);
 		WxPayCallback2 wxPayCallback = new WxPayCallback2(this);
 		getDataForServer(requestVo, wxPayCallback);
 	}
@@ -588,7 +588,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 *
 	 */
 	public void payOrderXYK(View view) {
-		getOrderInfo(this.view, 3);
+		preparePayRequest(this.view, 3);
 		CreditCardPayCallback creditCardPayCallback = new CreditCardPayCallback(this);
 		getDataForServer(requestVo, creditCardPayCallback);
 	}
@@ -597,7 +597,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 * 优惠券支付  (支付金额为0时)
 	 */
 	public void payOrderYHQ(View view) {
-		getOrderInfo(this.view, 0);
+		preparePayRequest(this.view, 0);
 		PayOrderResultCallback payOrderResultCallback = new PayOrderResultCallback(this);
 		getDataForServer(requestVo, payOrderResultCallback);
 	
@@ -608,7 +608,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 */
 	public void payOrderZFB(View view) {
 		//构造请求参数
-		getOrderInfo(view, 1);
+		preparePayRequest(view, 1);
 		//获取订单支付信息
 		AlipayPayCallback myDataCallback = new AlipayPayCallback(this);
 		getDataForServer(requestVo, myDataCallback);
@@ -637,7 +637,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 * @param payWay
 	 *            支付方式 0: 优惠券, 1: 支付宝, 2: 微信 支付 , 3: 信用卡
 	 */
-	public void getOrderInfo(View view, int payWay) {
+	public void preparePayRequest(View view, int payWay) {
 		// The amount sent is the text currently shown in payAmountView, not a recomputed number,
 		// so the server receives whatever was last written there. An empty couponIds list sends no
 		// coupon. This replaces the shared requestVo, so it must run before each getDataForServer
