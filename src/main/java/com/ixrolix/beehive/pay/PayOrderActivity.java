@@ -2,6 +2,7 @@ package com.ixrolix.beehive.pay;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -19,9 +20,11 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -138,7 +141,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	protected static final String ACTION = "com.android.broadcast.RECEIVER_ACTION";
 
 	public View view;
-	public PayOrderActivity$MyReceiver receiver;
+	public MyReceiver receiver;
 	private LinearLayout creditLayout;
 	private FaceRequest faceRequest;
 	private ActionSheet actionSheet;
@@ -156,8 +159,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	}
 
 	public static void setCouponTipView(PayOrderActivity payOrderActivity,
-			TextView couponTipView2) {
-		payOrderActivity.couponTipView = couponTipView2;
+			TextView couponTipView) {
+		payOrderActivity.couponTipView = couponTipView;
 	}
 
 	public static void setMobileInfo(PayOrderActivity payOrderActivity,
@@ -176,8 +179,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	}
 
 	public static void setVerifyToken(PayOrderActivity payOrderActivity,
-			String verifyToken2) {
-		payOrderActivity.verifyToken = verifyToken2;
+			String verifyToken) {
+		payOrderActivity.verifyToken = verifyToken;
 	}
 
 	public static void setCoupons(PayOrderActivity payOrderActivity,
@@ -193,7 +196,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	/**
 	 * 发送声纹请求
 	 */
-	private void sendVoiceRequest(String wast, SpeechListener recognizerListener) {
+	private void sendVoiceRequest(String cmd, SpeechListener recognizerListener) {
 		speakerVerifier.setParameter("params", null);
 		speakerVerifier.setParameter("pwdt", "" + passwordType);
 		// Only password type 1 carries a text. With type 1 and an empty text, no request is sent
@@ -206,7 +209,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 			speakerVerifier.setParameter(
 					"ptxt", passwordText);
 		}
-		speakerVerifier.sendRequest(wast, userId, recognizerListener);
+		speakerVerifier.sendRequest(cmd, userId, recognizerListener);
 	}
 
 	/**
@@ -247,20 +250,20 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 
 	/**
 	 * The order id comes from the "orderId" preference. The shared requestVo is replaced here as
-	 * well as in requestCoupons and getOrderInfo.
+	 * well as in requestCoupons and preparePayRequest.
 	 */
 	private void requestOrderDetail() {
-		String url1 = IxrolixURL.SERVER_URL + "/rent/getOrderDetail.c";
+		String url = IxrolixURL.SERVER_URL + "/rent/getOrderDetail.c";
 		String orderId = sp.getString("orderId", null);
-		requestVo = new RequestVo(url1, getApplicationContext(),
+		requestVo = new RequestVo(url, getApplicationContext(),
 				ParamsMapsUtils.getOrderId(context,orderId), new OrderDetailParser());
 		OrderInfoCallback myDataCallback = new OrderInfoCallback(this);
 		getDataForServer(requestVo, myDataCallback);
 	}
 
 	public static void setOrderNumber(PayOrderActivity payOrderActivity,
-			String orderNumber2) {
-		payOrderActivity.orderNumber = orderNumber2;
+			String orderNumber) {
+		payOrderActivity.orderNumber = orderNumber;
 	}
 
 	public static TextView getCouponTipView(PayOrderActivity payOrderActivity) {
@@ -402,9 +405,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 		// swaps the sides: 640x480 becomes 480x640.
 		Matrix matrix = new Matrix();
 		matrix.postRotate(degree);
-		Bitmap bitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(),
+		return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(),
 				bm.getHeight(), matrix, true);
-		return bitmap;
 	}
 
 	public static String getOrderNumber(PayOrderActivity payOrderActivity) {
@@ -576,9 +578,9 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 * @param view
 	 */
 	public void payOrderWX(View view) {
-		getOrderInfo(view, 2);
-		WxPayCallback2 myDataCallback2 = new WxPayCallback2(this);
-		getDataForServer(requestVo, myDataCallback2);
+		preparePayRequest(view, 2);
+		WxPayCallback2 wxPayCallback = new WxPayCallback2(this);
+		getDataForServer(requestVo, wxPayCallback);
 	}
 
 	/**
@@ -586,18 +588,18 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 *
 	 */
 	public void payOrderXYK(View view) {
-		getOrderInfo(this.view, 3);
-		CreditCardPayCallback myDataCallback4 = new CreditCardPayCallback(this);
-		getDataForServer(requestVo, myDataCallback4);
+		preparePayRequest(this.view, 3);
+		CreditCardPayCallback creditCardPayCallback = new CreditCardPayCallback(this);
+		getDataForServer(requestVo, creditCardPayCallback);
 	}
 
 	/**
 	 * 优惠券支付  (支付金额为0时)
 	 */
 	public void payOrderYHQ(View view) {
-		getOrderInfo(this.view, 0);
-		PayOrderResultCallback myDataCallback3 = new PayOrderResultCallback(this);
-		getDataForServer(requestVo, myDataCallback3);
+		preparePayRequest(this.view, 0);
+		PayOrderResultCallback payOrderResultCallback = new PayOrderResultCallback(this);
+		getDataForServer(requestVo, payOrderResultCallback);
 	
 	}
 
@@ -606,7 +608,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 */
 	public void payOrderZFB(View view) {
 		//构造请求参数
-		getOrderInfo(view, 1);
+		preparePayRequest(view, 1);
 		//获取订单支付信息
 		AlipayPayCallback myDataCallback = new AlipayPayCallback(this);
 		getDataForServer(requestVo, myDataCallback);
@@ -635,16 +637,15 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 * @param payWay
 	 *            支付方式 0: 优惠券, 1: 支付宝, 2: 微信 支付 , 3: 信用卡
 	 */
-	public void getOrderInfo(View view, int payWay) {
+	public void preparePayRequest(View view, int payWay) {
 		// The amount sent is the text currently shown in payAmountView, not a recomputed number,
 		// so the server receives whatever was last written there. An empty couponIds list sends no
 		// coupon. This replaces the shared requestVo, so it must run before each getDataForServer
 		// call in the pay methods.
 		String url = IxrolixURL.SERVER_URL + "/rent/payOrderReq.c";
-		String orderIdStatus2 = orderIdStatus;
 		String payMoney = payAmountView.getText().toString();
 		requestVo = new RequestVo(url, getApplicationContext(),ParamsMapsUtils
-				.payOrder(context, orderIdStatus2, payWay, couponIds, payMoney),
+				.payOrder(context, orderIdStatus, payWay, couponIds, payMoney),
 				new PayPriceParser());
 		// 不显示加载对话框
 		requestVo.setShowDialog(false);
@@ -679,7 +680,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 		couponDeduction = 0;
 		couponTipView.setText("点击展开显示全部优惠券");
 		couponTipView.setGravity(Gravity.CENTER);
-		PayOrderActivity$Utility.setListViewHeightBasedOnChildren(orderListView);
+		Utility.setListViewHeightBasedOnChildren(orderListView);
 		couponAdapter.notifyDataSetChanged();
 	}
 
@@ -787,11 +788,11 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 
         //注册一个当前Activity可以接收的消息类型
         IntentFilter intentFilter = new IntentFilter();
-        receiver = new PayOrderActivity$MyReceiver(this);
+        receiver = new MyReceiver(this);
         //将这个消息的标识添加进过滤器
         intentFilter.addAction(ACTION);
         //注册消息接收者，一旦有消息，立即分发
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, intentFilter);
@@ -888,5 +889,60 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	@Override
 	public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
+	}
+
+	public static class MyReceiver extends BroadcastReceiver
+	{
+		final PayOrderActivity activity;
+	
+		public MyReceiver(PayOrderActivity activity)
+		{
+			this.activity = activity;
+		}
+	
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			// Any delivered broadcast, whatever its extras, ends the activity with RESULT_OK.
+			activity.backToHome();
+		}
+	}
+
+	public static class Utility
+	{
+
+		/**
+		 * Sets the ListView height to the sum of its row heights plus the dividers between rows. For
+		 * example, 3 rows of 100px with a 2px divider give 304, and no rows give 0.
+		 */
+		public static void setListViewHeightBasedOnChildren(ListView listView)
+		{
+			ListAdapter listAdapter = listView.getAdapter();
+			if (listAdapter == null)
+			{
+				return;
+			}
+			int totalHeight = 0;
+			int i = 0;
+			do
+			{
+				int len = listAdapter.getCount();
+				if (i >= len)
+				{
+					ViewGroup.LayoutParams params = listView.getLayoutParams();
+					int dh = listView.getDividerHeight();
+					params.height = totalHeight
+							+ (dh * Math.max(listAdapter.getCount() - 1, 0));
+					listView.setLayoutParams(params);
+					return;
+				}
+				View listItem = listAdapter.getView(i, null, listView);
+				// Passing 0 for both measure specs means unspecified, so each row reports its natural
+				// height.
+				listItem.measure(0, 0);
+				totalHeight += listItem.getMeasuredHeight();
+				i++;
+			} while (true);
+		}
 	}
 }
