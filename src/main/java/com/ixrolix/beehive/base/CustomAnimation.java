@@ -4,11 +4,13 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Message;
 
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.net.RequestVo;
 import com.ixrolix.beehive.base.net.ThreadPoolManager;
 import com.ixrolix.beehive.fragment.MenuFragment;
+import com.ixrolix.beehive.utils.NetUtil;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import unnamed.AnimationMessageHandler;
@@ -46,7 +48,7 @@ public abstract class CustomAnimation extends SlidingMenuBaseActivity {
 
 		AnimationMessageHandler animationMessageHandler = new AnimationMessageHandler(CustomAnimation.this, dataCallBack);
 
-		CustomAnimation$BaseRunnble baseRunnble = new CustomAnimation$BaseRunnble(CustomAnimation.this, animationMessageHandler, requestVo);
+		BaseRunnble baseRunnble = new BaseRunnble(CustomAnimation.this, animationMessageHandler, requestVo);
 
 		this.threadPoolManager.addTask(baseRunnble);
 
@@ -101,6 +103,63 @@ public abstract class CustomAnimation extends SlidingMenuBaseActivity {
 			this.progressDialog.setMessage(message);
 			this.progressDialog.setCanceledOnTouchOutside(false);
 			this.progressDialog.show();
+		}
+	}
+
+	public static class BaseRunnble implements Runnable
+	{
+		final CustomAnimation activity;
+		private AnimationMessageHandler handler;
+		private RequestVo vo;
+
+		public BaseRunnble(CustomAnimation activity, AnimationMessageHandler handler, RequestVo requestVo)
+		{
+			this.activity = activity;
+			this.handler = handler;
+			this.vo = requestVo;
+		}
+
+		// what: 200 = data received, 1 = request failed, -1 = no network
+		@Override
+		public void run()
+		{
+			Message message = Message.obtain();
+			try
+			{
+				// Uses the activity's application context, so the check does not depend on a field set
+				// during a lifecycle callback.
+				if (NetUtil.hasConnectedNetwork(this.activity.getApplicationContext()))
+				{
+
+					Object object;
+					// Any type other than "get" is posted. A null type throws and is reported as 1.
+					if (vo.getType().equals("get")) {
+						object = NetUtil.get(this.vo);
+					}
+					else
+					{
+						object = NetUtil.post(this.vo);
+
+					}
+					if (object != null)
+					{
+						message.obj = object;
+						message.what = 200;
+					}
+					else
+					{
+						message.what = 1;
+					}
+				}
+				else
+				{
+					message.what = -1;
+				}
+			} catch (Exception e) {
+				message.what = 1;
+				e.printStackTrace();
+			}
+			this.handler.sendMessage(message);
 		}
 	}
 }
