@@ -56,7 +56,7 @@ public class MyApp extends Application {
 		// Other classes read MyApp.myApp, which is valid only after this runs.
 		MyApp.myApp = this;
 		this.context = getApplicationContext();
-		this.sp = this.context.getSharedPreferences("config", 0);
+		this.sp = this.context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		this.edit = this.sp.edit();
 
 		threadPoolManager = ThreadPoolManager.getInstance();

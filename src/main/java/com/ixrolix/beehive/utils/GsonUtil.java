@@ -13,8 +13,7 @@ public class GsonUtil {
      */
     public static <T> T jsonToBean(String json, Class<T> cls) {
         Gson gson = new Gson();
-        T t = gson.fromJson(json, cls);
-        return t;
+        return gson.fromJson(json, cls);
     }
 
 

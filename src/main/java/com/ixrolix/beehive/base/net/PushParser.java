@@ -52,7 +52,7 @@ public class PushParser extends BaseParser<SparseArray<Push>> {
 					return r;
 				}
 				PushListType listType = new PushListType(this);
-				push = (List<Push>) JSON.parseObject(response.getResult()
+				push = JSON.parseObject(response.getResult()
 						.toString(), listType);
 				// Only the first element is kept. An empty list throws here, and the catch turns
 				// that into key -1.

@@ -29,7 +29,7 @@ public class ThreadPoolManager {
 		// queue.
 		// 核心线程数、最大线程数、保持存活时长、时间单位、任务队列、拒绝策略
 		executor = new ThreadPoolExecutor(2 * num, 2 * num, 8l,
-				java.util.concurrent.TimeUnit.SECONDS, taskQueue,
+				TimeUnit.SECONDS, taskQueue,
 				new ThreadPoolExecutor.CallerRunsPolicy());
 	}
 
@@ -42,18 +42,18 @@ public class ThreadPoolManager {
 
 	/**
 	 * 
-	 * @param r2
+	 * @param task
 	 *            任务
 	 */
-	public void addTask(Runnable r2) {
+	public void addTask(Runnable task) {
 		// A shut-down executor cannot be restarted, so a new one is built with the same settings
 		// and queue.
 		if (executor.isShutdown()) {
 			executor = new ThreadPoolExecutor(2 * num, 2 * num, 8l,
-					java.util.concurrent.TimeUnit.SECONDS, taskQueue,
+					TimeUnit.SECONDS, taskQueue,
 					new ThreadPoolExecutor.CallerRunsPolicy());
 		}
-		executor.execute(r2);
+		executor.execute(task);
 	}
 
 	/**

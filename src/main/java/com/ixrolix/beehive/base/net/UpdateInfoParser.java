@@ -49,7 +49,7 @@ public class UpdateInfoParser extends BaseParser<SparseArray<UpdateInfo>> {
 					UpdateInfoListType listType = new UpdateInfoListType(this);
 					// A null result list or an empty parsed list throws here, and the catch turns
 					// either into key -1.
-					updateInfo = (List<UpdateInfo>) JSON.parseObject(response
+					updateInfo = JSON.parseObject(response
 							.getResult().toString(), listType);
 					r.put(0, updateInfo.get(0));
 				}
