@@ -31,7 +31,7 @@ public class HistoryOrdersCallback implements DataCallBack {
 			}
 			// A new adapter is built on every response from the pending orders, stored on the
 			// fragment, then attached to the list view.
-			TestFragment.setListener(this.fragment, new HistoryOrderAdapter(this.fragment, this.fragment.context, TestFragment.getPendingOrders(this.fragment)));
+			TestFragment.setAdapter(this.fragment, new HistoryOrderAdapter(this.fragment, this.fragment.context, TestFragment.getPendingOrders(this.fragment)));
 			TestFragment.getListView(this.fragment).setAdapter(TestFragment.getAdapter(this.fragment));
 			TestFragment.getAdapter(this.fragment).notifyDataSetChanged();
 		} else {

@@ -28,7 +28,7 @@ public class TestFragment extends BaseFragment{
 	private HistoryOrder historyOrder;
 	private List<HistoryOrder> orders = new ArrayList<HistoryOrder>();
 	private ArrayAdapter<HistoryOrder> adapter;
-	private HistoryOrderAdapter listener;
+	private HistoryOrderAdapter orderAdapter;
 	private HistoryOrders historyOrders;
 	private List<HistoryOrder> pendingOrders = new ArrayList<HistoryOrder>();
 	private DataCallBack<HistoryOrders> callBack;
@@ -121,15 +121,15 @@ public class TestFragment extends BaseFragment{
 
 	/** 订单列表的适配器（HistoryOrdersCallback 设置的那个） */
 	public static HistoryOrderAdapter getAdapter(TestFragment fragment) {
-		return fragment.listener;
+		return fragment.orderAdapter;
 	}
 
-	public static void setListener(TestFragment fragment, HistoryOrderAdapter adapter) {
-		fragment.listener = adapter;
+	public static void setAdapter(TestFragment fragment, HistoryOrderAdapter adapter) {
+		fragment.orderAdapter = adapter;
 	}
 
 	/** 列表上当前的适配器 */
 	public static BaseAdapter getListAdapter(TestFragment fragment) {
-		return fragment.listener != null ? fragment.listener : fragment.adapter;
+		return fragment.orderAdapter != null ? fragment.orderAdapter : fragment.adapter;
 	}
 }

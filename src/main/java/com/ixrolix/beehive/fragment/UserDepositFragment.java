@@ -49,7 +49,7 @@ public class UserDepositFragment extends BaseFragment implements View.OnClickLis
 		balanceView = (TextView) rootView.findViewById(R.id.balance);
 		String requestUrl = IxrolixURL.SERVER_URL+"/usermgr/viewBaseInfo.c";
 		LogUtils.d(requestUrl);
-		// preferences is only set here, so payOrderA needs initData to have run first.
+		// preferences is only set here, so payOrderByAlipay needs initData to have run first.
 		preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		requestVo = new RequestVo(requestUrl, context,ParamsMapsUtils.getUserInfo(context), new UserInfoParser());
 		// Called here so callBack is set before the request is sent.
@@ -93,7 +93,7 @@ public class UserDepositFragment extends BaseFragment implements View.OnClickLis
 		WxPayCallback callBack = new WxPayCallback(this);
 		getDataForServer(requestVo, callBack);
 	}
-	public void payOrderA(View view){
+	public void payOrderByAlipay(View view){
 		// If no mobileNo is stored, the default 0 gives the string "0".
 		String mobileNo = String.valueOf(preferences.getLong("mobileNo", 0l));
 		String requestUrl = IxrolixURL.SERVER_URL+"/usermgr/depositRecharge.c";

@@ -108,8 +108,8 @@ public class TTSController implements AMapNaviListener, SynthesizerListener {
 	}
 
 	@Override
-	public void onGetNavigationText(int arg0, String arg1) {
-		playText(arg1);
+	public void onGetNavigationText(int type, String text) {
+		playText(text);
 	}
 
 	@Override

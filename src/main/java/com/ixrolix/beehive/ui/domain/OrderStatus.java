@@ -14,7 +14,7 @@ public class OrderStatus {
 	private int state;// 订单状态 1超时3已结束
 	private String orderId;// 订单id
 	private String carId;// 车辆id
-	private List<Objjson> destination;// 目的地信息
+	private List<Destination> destination;// 目的地信息
 	/**
 	 * Unset long and double fields stay 0, so a zero startTime, stopTime, fee or mile looks the
 	 * same as a value not yet returned.
@@ -54,7 +54,7 @@ public class OrderStatus {
 	/**
 	 * Returns the stored list itself, so changes the caller makes to it also change this object.
 	 */
-	public List<Objjson> getDestination() {
+	public List<Destination> getDestination() {
 		return destination;
 	}
 
@@ -102,7 +102,7 @@ public class OrderStatus {
 		this.carId = carId;
 	}
 
-	public void setDestination(List<Objjson> destination) {
+	public void setDestination(List<Destination> destination) {
 		this.destination = destination;
 	}
 
@@ -139,9 +139,9 @@ public class OrderStatus {
 	}
 	
 	// 目的地条目
-	class Objjson {
+	class Destination {
 		/**
-		 * Objjson is a non-static inner class, so each instance needs an enclosing OrderStatus.
+		 * Destination is a non-static inner class, so each instance needs an enclosing OrderStatus.
 		 * Its fields are public and have no accessors.
 		 */
 		public String name;
