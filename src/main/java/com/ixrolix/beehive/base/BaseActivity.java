@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.ixrolix.beehive.base.net.RequestVo;
 import com.ixrolix.beehive.base.net.ThreadPoolManager;
+import com.ixrolix.beehive.utils.FCMWUtils;
 import com.ixrolix.beehive.utils.NetUtil;
 
 import unnamed.ActivityMessageHandler;
@@ -101,13 +102,13 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 			try {
 				if (NetUtil.hasConnectedNetwork(getApplicationContext())) {
 					Object object = "get".equals(vo.getType()) ? NetUtil.get(vo) : NetUtil.post(vo);
-					message.what = object != null ? 200 : 1;
+					message.what = object != null ? FCMWUtils.NET_SUCCESS : FCMWUtils.NET_FAIL;
 					message.obj = object;
 				} else {
-					message.what = -1;
+					message.what = FCMWUtils.NO_NET;
 				}
 			} catch (Exception e) {
-				message.what = 1;
+				message.what = FCMWUtils.NET_FAIL;
 				e.printStackTrace();
 			}
 			handler.sendMessage(message);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.ixrolix.beehive.base.net.RequestVo;
 import com.ixrolix.beehive.base.net.ThreadPoolManager;
+import com.ixrolix.beehive.utils.FCMWUtils;
 import com.ixrolix.beehive.utils.NetUtil;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
@@ -124,19 +125,19 @@ public abstract class BaseFragment extends Fragment {
 					if (object != null)
 					{
 						message.obj = object;
-						message.what = 200;
+						message.what = FCMWUtils.NET_SUCCESS;
 					}
 					else
 					{
-						message.what = 1;
+						message.what = FCMWUtils.NET_FAIL;
 					}
 				}
 				else
 				{
-					message.what = -1;
+					message.what = FCMWUtils.NO_NET;
 				}
 			} catch (Exception e) {
-				message.what = 1;
+				message.what = FCMWUtils.NET_FAIL;
 				e.printStackTrace();
 			}
 			this.handler.sendMessage(message);

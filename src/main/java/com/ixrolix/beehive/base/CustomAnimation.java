@@ -10,6 +10,7 @@ import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.net.RequestVo;
 import com.ixrolix.beehive.base.net.ThreadPoolManager;
 import com.ixrolix.beehive.fragment.MenuFragment;
+import com.ixrolix.beehive.utils.FCMWUtils;
 import com.ixrolix.beehive.utils.NetUtil;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
@@ -144,19 +145,19 @@ public abstract class CustomAnimation extends SlidingMenuBaseActivity {
 					if (object != null)
 					{
 						message.obj = object;
-						message.what = 200;
+						message.what = FCMWUtils.NET_SUCCESS;
 					}
 					else
 					{
-						message.what = 1;
+						message.what = FCMWUtils.NET_FAIL;
 					}
 				}
 				else
 				{
-					message.what = -1;
+					message.what = FCMWUtils.NO_NET;
 				}
 			} catch (Exception e) {
-				message.what = 1;
+				message.what = FCMWUtils.NET_FAIL;
 				e.printStackTrace();
 			}
 			this.handler.sendMessage(message);
