@@ -8,6 +8,7 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.ui.HomeActivity;
 import com.ixrolix.beehive.ui.domain.DrivingCarInfo;
 import com.ixrolix.beehive.ui.domain.NearByAvailableCars;
@@ -57,7 +58,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				// All other marker icons are reset before this one is highlighted, so only one
 				// marker looks selected.
 				activity.replaceAllMarkerIcon();
-				marker.setIcon(BitmapDescriptorFactory.fromResource(2130837801));
+				marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_press_car));
 
 				NearByAvailableCars car = (NearByAvailableCars) marker.getObject();
 				String s = car.getCarId();
@@ -99,13 +100,13 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				// equal to the radius counts as outside.
 				if(HomeActivity.getDistance(activity) < HomeActivity.getArriveRadius(activity))
 				{
-					HomeActivity.getNavIcon(activity).setImageResource(2130837841);
+					HomeActivity.getNavIcon(activity).setImageResource(R.drawable.new_rent);
 					HomeActivity.getActionText(activity).setText("租用");
 					HomeActivity.getActionText(activity).setTextColor(0xff7cbfaf);
 				}
 				else
 				{
-					HomeActivity.getNavIcon(activity).setImageResource(2130837842);
+					HomeActivity.getNavIcon(activity).setImageResource(R.drawable.new_walk);
 					HomeActivity.getActionText(activity).setText("步行");
 					HomeActivity.getActionText(activity).setTextColor(0xffec6a6d);
 				}
@@ -117,7 +118,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 			else if (marker.getObject() instanceof DrivingCarInfo)
 			{
 				activity.replaceAllMarkerIcon();
-				marker.setIcon(BitmapDescriptorFactory.fromResource(2130837801));
+				marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_press_car));
 				// The info panel is hidden for this kind; the Powerbar and Park branches show it.
 				HomeActivity.getInfoPanel(activity).setVisibility(View.GONE);
 				
@@ -164,7 +165,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 			else if ((marker.getObject() instanceof Powerbar))
 			{
 				activity.replaceAllMarkerIcon();
-				marker.setIcon(BitmapDescriptorFactory.fromResource(2130837802));
+				marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_press_oil));
 				HomeActivity.getFuelIcon(activity).setVisibility(View.GONE);
 				HomeActivity.getPowerIcon(activity).setVisibility(View.GONE);
 				HomeActivity.getChargeIcon(activity).setVisibility(View.GONE);
@@ -179,7 +180,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				HomeActivity.getAddressText(activity).setText(b.getAddr());
 				HomeActivity.getPriceText(activity).setText(b.getParkingFee());
 				HomeActivity.getInfoPanel(activity).setVisibility(View.VISIBLE);
-				HomeActivity.getNavIcon(activity).setImageResource(2130837839);
+				HomeActivity.getNavIcon(activity).setImageResource(R.drawable.new_go);
 				HomeActivity.getActionText(activity).setText("前往");
 				HomeActivity.getActionText(activity).setTextColor(0xffec6a6d);
 				HomeActivity.setSelectedPowerbarId(activity, b.getId());
@@ -187,7 +188,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 			else if (marker.getObject() instanceof Park)
 			{
 				activity.replaceAllMarkerIcon();
-				marker.setIcon(BitmapDescriptorFactory.fromResource(2130837803));
+				marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_press_park));
 				HomeActivity.getFuelIcon(activity).setVisibility(View.GONE);
 				HomeActivity.getPowerIcon(activity).setVisibility(View.GONE);
 				HomeActivity.getChargeIcon(activity).setVisibility(View.GONE);
@@ -203,7 +204,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				HomeActivity.getAddressText(activity).setText(p.getAddr());
 				HomeActivity.getPriceText(activity).setText(p.getDesp());
 				HomeActivity.getInfoPanel(activity).setVisibility(View.VISIBLE);
-				HomeActivity.getNavIcon(activity).setImageResource(2130837839);
+				HomeActivity.getNavIcon(activity).setImageResource(R.drawable.new_go);
 				HomeActivity.getActionText(activity).setText("前往");
 				HomeActivity.getActionText(activity).setTextColor(0xffec6a6d);
 				HomeActivity.setSelectedParkId(activity, p.getId());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.ixrolix.beehive.base.BaseFragment;
 import com.ixrolix.beehive.fragment.MessageNotificationFragment;
@@ -28,16 +29,15 @@ public class MessageCenterCallback
         Log.e("isornot null", (new StringBuilder()).append(MessageNotificationFragment.getMessages(fragment)).toString());
         if(!MessageNotificationFragment.getMessages(fragment).isEmpty())
         {
-        	// 8 is View.GONE and 0 below is View.VISIBLE. A new adapter is attached on every
-        	// delivery.
-        	MessageNotificationFragment.getEmptyText(fragment).setVisibility(8);
+        	// A new adapter is attached on every delivery.
+        	MessageNotificationFragment.getEmptyText(fragment).setVisibility(View.GONE);
             MessageListAdapter messagelistadapter = new MessageListAdapter(fragment);
             MessageNotificationFragment.getListView(fragment).setAdapter(messagelistadapter);
             messagelistadapter.notifyDataSetChanged();
             return;
         } else
         {
-        	MessageNotificationFragment.getEmptyText(fragment).setVisibility(0);
+        	MessageNotificationFragment.getEmptyText(fragment).setVisibility(View.VISIBLE);
             return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseActivity.DataCallBack;
 import com.ixrolix.beehive.ui.HomeActivity;
 import com.ixrolix.beehive.ui.domain.NearByAvailableCars;
@@ -22,8 +23,8 @@ class NearCarDataCallback implements DataCallBack {
 		// An empty car list opens a freshly built dialog each time. Otherwise only the first car
 		// in the list is focused.
 		if (nearCarInfo.getCars().size() == 0) {
-			HomeActivity.setCarDefineDialog(owner.activity, new DefindCarDialog(owner.activity, 2131427434, new NearCarDialogListener(this)));
-			HomeActivity.getCarDefineDialog(owner.activity).setContentView(2130903118);
+			HomeActivity.setCarDefineDialog(owner.activity, new DefindCarDialog(owner.activity, R.style.NoticeDialog, new NearCarDialogListener(this)));
+			HomeActivity.getCarDefineDialog(owner.activity).setContentView(R.layout.dialog_no_near_car);
 			HomeActivity.getCarDefineDialog(owner.activity).show();
 		} else {
 			HomeActivity.focusNearCar(owner.activity, (NearByAvailableCars) nearCarInfo.getCars().get(0));

@@ -19,7 +19,7 @@ class NearCarDialogListener implements BaseDialog.NoticeDialogListener {
 		// Any exception is printed and swallowed, so the click never propagates it.
 		try {
 			// Both ids are checked on every click. enter_check opens the list before dismissing.
-			if (view.getId() == 2131362062) {
+			if (view.getId() == R.id.enter_cancel) {
 				HomeActivity.getCarDefineDialog(owner.owner.activity).dismiss();
 			}
 			if (view.getId() == R.id.enter_check) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseActivity.DataCallBack;
 import com.ixrolix.beehive.ui.HomeActivity;
 import com.ixrolix.beehive.ui.domain.ResultCode;
@@ -28,10 +29,10 @@ public class RentTerminateCallBack implements DataCallBack
 		{
 			// A new dialog replaces the stored one each time, so the listener always dismisses the
 			// latest.
-			ReturnDialog mReturnDialog = new ReturnDialog(activity, 2131427434, new ReturnDialogListener(this));
+			ReturnDialog mReturnDialog = new ReturnDialog(activity, R.style.NoticeDialog, new ReturnDialogListener(this));
 			HomeActivity.setReturnDialog(activity, mReturnDialog);
 			
-			HomeActivity.getReturnDialog(activity).setContentView(2130903119);
+			HomeActivity.getReturnDialog(activity).setContentView(R.layout.dialog_return_park);
 			HomeActivity.getReturnDialog(activity).show();
 		}
 		else

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseFragment;
 import com.ixrolix.beehive.domain.UserState;
 import com.ixrolix.beehive.fragment.MenuFragment;
@@ -23,11 +24,11 @@ public class UserStateCallback
         if(userstate.getResult().equals("10000"))
             if(userstate.getId5AuthState() == 1 && userstate.getDriverLicAuthState() == 1)
             {
-                MenuFragment.getCoverImage(fragment).setImageResource(0x7f02013b);
+                MenuFragment.getCoverImage(fragment).setImageResource(R.drawable.menu_yes);
                 MenuFragment.getPreferences(fragment).edit().putBoolean("Authentication", true).commit();
             } else
             {
-                MenuFragment.getCoverImage(fragment).setImageResource(0x7f020136);
+                MenuFragment.getCoverImage(fragment).setImageResource(R.drawable.menu_no);
             }
     }
 

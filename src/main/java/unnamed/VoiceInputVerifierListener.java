@@ -66,8 +66,9 @@ public class VoiceInputVerifierListener implements VerifierListener {
 
 	@Override
 	public void onError(SpeechError error) {
-		// 10121 gets its own message. Every other code is shown raw, and the screen stays open.
-		if (error.getErrorCode() == 10121) {
+		// An existing voiceprint gets its own message. Every other code is shown raw, and the screen
+		// stays open.
+		if (error.getErrorCode() == ErrorCode.MSP_ERROR_ALREADY_EXIST) {
 			VoiceInputzc.showMessage(inputActivity, "声纹已存在，请删除后注册");
 		} else
 			VoiceInputzc.showMessage(inputActivity, "onError Code：" + error.getErrorCode());
