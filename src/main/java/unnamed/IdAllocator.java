@@ -33,7 +33,7 @@ public class IdAllocator {
          this.ids.put(name, Integer.valueOf(this.nextId++));
       }
 
-      return ((Integer)this.ids.get(name)).intValue();
+      return this.ids.get(name).intValue();
    }
 
    /**
@@ -46,7 +46,7 @@ public class IdAllocator {
          this.nextId += size;
       }
 
-      return ((Integer)this.ids.get(name)).intValue();
+      return this.ids.get(name).intValue();
    }
 
    public int peekNextId() {

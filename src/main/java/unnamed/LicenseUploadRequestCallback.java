@@ -20,8 +20,7 @@ public class LicenseUploadRequestCallback extends RequestCallBack<String> {
     @Override
     public void onStart() {
         // Logs the outgoing upload parameters as JSON before the request is sent.
-        String str = new Gson().toJson(activity.carParams).toString();
-        LogUtils.e(str);
+        LogUtils.e(new Gson().toJson(activity.carParams));
     }
 
     @Override
@@ -43,7 +42,7 @@ public class LicenseUploadRequestCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException e, String s) {
+    public void onFailure(HttpException e, String msg) {
 
     }
 }

@@ -57,7 +57,7 @@ public class MessageListAdapter extends BaseAdapter{
 			convertView.setTag(holder);
 		}
 
-		Messages message = (Messages)MessageNotificationFragment.getMessages(fragment).get(position);
+		Messages message = MessageNotificationFragment.getMessages(fragment).get(position);
 
 		holder.content.setText(message.getContent());
 		holder.type.setText(message.getType());

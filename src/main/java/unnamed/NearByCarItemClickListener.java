@@ -9,8 +9,6 @@ import android.widget.AdapterView;
 import com.ixrolix.beehive.ui.HomeActivity;
 import com.ixrolix.beehive.ui.NearByCarListActivity;
 
-import java.io.Serializable;
-
 /**
  * Click handler for nearby car list items
  */
@@ -31,20 +29,20 @@ public class NearByCarItemClickListener implements AdapterView.OnItemClickListen
                 // Row position is one ahead of the list index, so position - 1 is the item;
                 // position 0 here would throw IndexOutOfBoundsException.
                 carBundle.putSerializable("NearByAvailableCars",
-                        (Serializable) NearByCarListActivity.getAvailableCars(activity).get(position - 1));
+                        NearByCarListActivity.getAvailableCars(activity).get(position - 1));
                 intent.putExtras(carBundle);
                 NearByCarListActivity.getTitleView(activity).setText("附近的车");
                 break;
             case 6:
                 Bundle parkBundle = new Bundle();
-                parkBundle.putSerializable("Park", (Serializable) NearByCarListActivity.getParks(activity).get(position - 1));
+                parkBundle.putSerializable("Park", NearByCarListActivity.getParks(activity).get(position - 1));
                 intent.putExtras(parkBundle);
                 NearByCarListActivity.getTitleView(activity).setText("附近的停车场");
                 break;
             case 5:
                 Bundle powerbarBundle = new Bundle();
                 powerbarBundle.putSerializable("Powerbar",
-                        (Serializable) NearByCarListActivity.getPowerbars(activity).get(position - 1));
+                        NearByCarListActivity.getPowerbars(activity).get(position - 1));
                 intent.putExtras(powerbarBundle);
                 NearByCarListActivity.getTitleView(activity).setText("附近的充电桩");
                 break;

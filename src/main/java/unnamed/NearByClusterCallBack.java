@@ -33,7 +33,7 @@ public class NearByClusterCallBack implements DataCallBack
 				// The anchor centres each icon on its point; the cluster object set below is what
 				// MapMarkerClickListener uses to zoom in.
 				Marker marker = HomeActivity.getAMap(activity).addMarker(new MarkerOptions().anchor(0.5F, 0.5F)
-						.position(new LatLng(((NearByCluster.Clusters) paramNearByCluster.getClusters().get(i)).getLatitude(), ((NearByCluster.Clusters) paramNearByCluster.getClusters().get(i)).getLongitude())).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_big_icon)));
+						.position(new LatLng(paramNearByCluster.getClusters().get(i).getLatitude(), paramNearByCluster.getClusters().get(i).getLongitude())).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_big_icon)));
 				marker.setObject(paramNearByCluster.getClusters().get(i));
 				marker.hideInfoWindow();
 				++i;

@@ -3,7 +3,6 @@ package unnamed;
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseActivity.DataCallBack;
 import com.ixrolix.beehive.ui.HomeActivity;
-import com.ixrolix.beehive.ui.domain.NearByAvailableCars;
 import com.ixrolix.beehive.ui.domain.NearCarInfo;
 import com.ixrolix.beehive.view.DefindCarDialog;
 
@@ -27,7 +26,7 @@ class NearCarDataCallback implements DataCallBack {
 			HomeActivity.getCarDefineDialog(owner.activity).setContentView(R.layout.dialog_no_near_car);
 			HomeActivity.getCarDefineDialog(owner.activity).show();
 		} else {
-			HomeActivity.focusNearCar(owner.activity, (NearByAvailableCars) nearCarInfo.getCars().get(0));
+			HomeActivity.focusNearCar(owner.activity, nearCarInfo.getCars().get(0));
 		}
 	}
 

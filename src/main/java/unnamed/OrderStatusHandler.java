@@ -60,7 +60,7 @@ public class OrderStatusHandler implements DataCallBack {
 			
 			// 计算租车分钟
 			final int pendingTime = (int) (status.getFee()
-					/ 0.009999999776482582 * 60);
+					/ 0.01f * 60);
 			HomeActivity.setRentMinutes(activity, pendingTime);
 			
 			HomeActivity.setCarId(activity, status.getCarId());

@@ -29,8 +29,7 @@ public class RentTerminateCallBack implements DataCallBack
 		{
 			// A new dialog replaces the stored one each time, so the listener always dismisses the
 			// latest.
-			ReturnDialog mReturnDialog = new ReturnDialog(activity, R.style.NoticeDialog, new ReturnDialogListener(this));
-			HomeActivity.setReturnDialog(activity, mReturnDialog);
+			HomeActivity.setReturnDialog(activity, new ReturnDialog(activity, R.style.NoticeDialog, new ReturnDialogListener(this)));
 			
 			HomeActivity.getReturnDialog(activity).setContentView(R.layout.dialog_return_park);
 			HomeActivity.getReturnDialog(activity).show();

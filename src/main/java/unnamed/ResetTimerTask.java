@@ -17,7 +17,7 @@ public class ResetTimerTask extends TimerTask
 	@Override
 	public void run()
 	{
-		HomeActivity.setBackPressed(Boolean.valueOf(false));
+		HomeActivity.setBackPressed(false);
 	}
 	
 	final HomeActivity activity;

@@ -18,8 +18,8 @@ public class TListViewLoadListener implements TListView.onTListViewListener {
 	public void onLoadMore() {
 		try {
 			Thread.sleep(2000L);
-		} catch (Exception object) {
-			((Exception)object).printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// 258 marks load-more done; 257 in onRefresh marks refresh done.
 		TestFragment.getHandler(this.fragment).sendEmptyMessage(258);

@@ -20,10 +20,9 @@ public class TouchHideKeyboardListener implements View.OnTouchListener {
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // With nothing focused there is no keyboard to hide.
         View focus = activity.getCurrentFocus();
-        boolean isOpen = focus != null && manager
+        return focus != null && manager
                 .hideSoftInputFromWindow(focus
                                 .getWindowToken(),
                         0);
-        return isOpen;
     }
 }

@@ -29,7 +29,6 @@ public class VoiceInputTouchListener implements View.OnTouchListener {
 			inputActivity.btup = true;
 			VoiceInputzc.getVoiceButton(inputActivity).setBackgroundResource(R.drawable.voice_input_default);
 		}
-		event.getAction();
 		// Returning false leaves the event to the view's other handlers.
 		return false;
 	}

@@ -24,7 +24,6 @@ public class VoiceVerifyTouchListener implements View.OnTouchListener {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			VoiceVerIng.getVoiceButton(verIngActivity).setBackgroundResource(R.drawable.voice_input_default);
 		}
-		event.getAction();
 		// Returning false leaves the event to the view's other handlers.
 		return false;
 	}
