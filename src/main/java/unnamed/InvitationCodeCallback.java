@@ -22,13 +22,13 @@ public class InvitationCodeCallback
     {
         if(invitationcode.getResult().equals("10000"))
         {
-            String s = invitationcode.getInvitationCode();
-            MenuFragment.getPreferences(fragment).edit().putString("invitationCode", s).commit();
+            String code = invitationcode.getInvitationCode();
+            MenuFragment.getPreferences(fragment).edit().putString("invitationCode", code).commit();
         }
     }
 
-    public void processData(Object obj)
+    public void processData(Object data)
     {
-        onInvitationCodeReceived((InvitationCode)obj);
+        onInvitationCodeReceived((InvitationCode)data);
     }
 }

@@ -8,8 +8,8 @@ class LineBuffer extends ByteArrayOutputStream {
    final LineReader reader;
 
 
-   LineBuffer(LineReader reader, int i) {
-      super(i);
+   LineBuffer(LineReader reader, int capacity) {
+      super(capacity);
       this.reader = reader;
    }
 

@@ -13,11 +13,11 @@ public class LockCallBack implements DataCallBack
 		activity = homeActivity;
 	}
 
-	public void handleLockResult(ResultCode paramResultCode)
+	public void handleLockResult(ResultCode result)
 	{
 		// Success sets lock action 1, so the next dialog click unlocks, and reloads car details.
 		// Failure only shows a toast.
-		if (paramResultCode.getResult() == 10000)
+		if (result.getResult() == 10000)
 		{
 			Toast.makeText(HomeActivity.getContext(activity), "锁车成功", Toast.LENGTH_SHORT).show();
 			HomeActivity.setLockAction(activity, 1);
@@ -30,9 +30,9 @@ public class LockCallBack implements DataCallBack
 	}
 
 	@Override
-	public void processData(Object paramObject)
+	public void processData(Object data)
 	{
-		this.handleLockResult((ResultCode) paramObject);		
+		this.handleLockResult((ResultCode) data);		
 	}
 	
 	final HomeActivity activity;

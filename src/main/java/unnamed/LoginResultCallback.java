@@ -42,8 +42,8 @@ public class LoginResultCallback implements DataCallBack {
 	}
 
 	@Override
-	public void processData(Object paramObject) {
-		final Login login = (Login) paramObject;
+	public void processData(Object data) {
+		final Login login = (Login) data;
 		handleLogin(login);
 	}
 

@@ -61,11 +61,11 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_press_car));
 
 				NearByAvailableCars car = (NearByAvailableCars) marker.getObject();
-				String s = car.getCarId();
+				String carId = car.getCarId();
 				// The car id is kept in preferences and in the activity; RentCarCallBack reads the
 				// current id back on a successful rent.
-				HomeActivity.getSharedPrefs(activity).edit().putString("carId", s).commit();
-				HomeActivity.setCurrentCarId(activity, s);
+				HomeActivity.getSharedPrefs(activity).edit().putString("carId", carId).commit();
+				HomeActivity.setCurrentCarId(activity, carId);
 				
 				HomeActivity.getSharedPrefs(activity).edit().putString("carId", HomeActivity.getCurrentCarId(activity)).commit();
 
@@ -130,9 +130,9 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 					HomeActivity.getDetailPanel(activity).setVisibility(View.VISIBLE);
 				}
 				
-				DrivingCarInfo e = (DrivingCarInfo) marker.getObject();
+				DrivingCarInfo drivingCar = (DrivingCarInfo) marker.getObject();
 				
-				if (e.getPowerType() == 1)
+				if (drivingCar.getPowerType() == 1)
 				{
 					HomeActivity.getFuelIcon(activity).setVisibility(View.VISIBLE);
 					HomeActivity.getPowerIcon(activity).setVisibility(View.GONE);
@@ -142,10 +142,10 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 					HomeActivity.getFuelIcon(activity).setVisibility(View.GONE);
 					HomeActivity.getPowerIcon(activity).setVisibility(View.VISIBLE);
 				}
-				HomeActivity.getBluetoothIcon(activity).setVisibility(e.getIfBlueTeeth() == 1 ? View.VISIBLE : View.GONE);
+				HomeActivity.getBluetoothIcon(activity).setVisibility(drivingCar.getIfBlueTeeth() == 1 ? View.VISIBLE : View.GONE);
 				DrivingCarImageCallback callback = new DrivingCarImageCallback(this);
 				
-				ImageUtil.loadNoCacheImage(HomeActivity.getContext(activity), e.getImageUrl(), callback);
+				ImageUtil.loadNoCacheImage(HomeActivity.getContext(activity), drivingCar.getImageUrl(), callback);
 			}
 			else if ((marker.getObject() instanceof NearByCluster.Clusters))
 			{
@@ -169,21 +169,21 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				HomeActivity.getFuelIcon(activity).setVisibility(View.GONE);
 				HomeActivity.getPowerIcon(activity).setVisibility(View.GONE);
 				HomeActivity.getChargeIcon(activity).setVisibility(View.GONE);
-				Powerbar b = (Powerbar) marker.getObject();
-				HomeActivity.setTargetLatitude(activity, b.getLatitude());
-				HomeActivity.setTargetLongitude(activity, b.getLongitude());
-				HomeActivity.getTitleText(activity).setText(b.getOperator());
+				Powerbar powerbar = (Powerbar) marker.getObject();
+				HomeActivity.setTargetLatitude(activity, powerbar.getLatitude());
+				HomeActivity.setTargetLongitude(activity, powerbar.getLongitude());
+				HomeActivity.getTitleText(activity).setText(powerbar.getOperator());
 				
 				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude2(activity), HomeActivity.getLongitude2(activity)), marker.getPosition()));
 				HomeActivity.getDistanceText(activity).setText("距离您" + HomeActivity.getDistance(activity) + "米");			
 				
-				HomeActivity.getAddressText(activity).setText(b.getAddr());
-				HomeActivity.getPriceText(activity).setText(b.getParkingFee());
+				HomeActivity.getAddressText(activity).setText(powerbar.getAddr());
+				HomeActivity.getPriceText(activity).setText(powerbar.getParkingFee());
 				HomeActivity.getInfoPanel(activity).setVisibility(View.VISIBLE);
 				HomeActivity.getNavIcon(activity).setImageResource(R.drawable.new_go);
 				HomeActivity.getActionText(activity).setText("前往");
 				HomeActivity.getActionText(activity).setTextColor(0xffec6a6d);
-				HomeActivity.setSelectedPowerbarId(activity, b.getId());
+				HomeActivity.setSelectedPowerbarId(activity, powerbar.getId());
 			}
 			else if (marker.getObject() instanceof Park)
 			{
@@ -193,21 +193,21 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				HomeActivity.getPowerIcon(activity).setVisibility(View.GONE);
 				HomeActivity.getChargeIcon(activity).setVisibility(View.GONE);
 				
-				Park p = (Park) marker.getObject();
-				HomeActivity.setTargetLatitude(activity, p.getLatitude());
-				HomeActivity.setTargetLongitude(activity, p.getLongitude());
-				HomeActivity.getTitleText(activity).setText(p.getDesp());
+				Park park = (Park) marker.getObject();
+				HomeActivity.setTargetLatitude(activity, park.getLatitude());
+				HomeActivity.setTargetLongitude(activity, park.getLongitude());
+				HomeActivity.getTitleText(activity).setText(park.getDesp());
 				
 				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude2(activity), HomeActivity.getLongitude2(activity)), marker.getPosition()));
 				HomeActivity.getDistanceText(activity).setText("距离您" + HomeActivity.getDistance(activity) + "米");			
 
-				HomeActivity.getAddressText(activity).setText(p.getAddr());
-				HomeActivity.getPriceText(activity).setText(p.getDesp());
+				HomeActivity.getAddressText(activity).setText(park.getAddr());
+				HomeActivity.getPriceText(activity).setText(park.getDesp());
 				HomeActivity.getInfoPanel(activity).setVisibility(View.VISIBLE);
 				HomeActivity.getNavIcon(activity).setImageResource(R.drawable.new_go);
 				HomeActivity.getActionText(activity).setText("前往");
 				HomeActivity.getActionText(activity).setTextColor(0xffec6a6d);
-				HomeActivity.setSelectedParkId(activity, p.getId());
+				HomeActivity.setSelectedParkId(activity, park.getId());
 			}
 			
 			// Every non-cluster object is stored as selected, including one of none of the listed

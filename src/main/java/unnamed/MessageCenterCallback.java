@@ -42,8 +42,8 @@ public class MessageCenterCallback
         }
     }
 
-    public void processData(Object obj)
+    public void processData(Object data)
     {
-        onMessageCenterReceived((MessageCenter)obj);
+        onMessageCenterReceived((MessageCenter)data);
     }
 }

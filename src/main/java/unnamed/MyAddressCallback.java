@@ -43,9 +43,9 @@ public class MyAddressCallback implements DataCallBack {
 	}
 	
 	@Override
-	public void processData(Object paramObject) {
-		final MyAddress addressList = (MyAddress) paramObject;
-		handleAddress(addressList);
+	public void processData(Object data) {
+		final MyAddress address = (MyAddress) data;
+		handleAddress(address);
 	}
 
 }

@@ -15,17 +15,17 @@ public class MyAddressDataCallback implements DataCallBack {
 		this.fragment = fragment;
 	}
 
-	public void fillAddress(MyAddress object) {
-		MyAddressFragment.getHomeText(this.fragment).setText(object.getHome().getName());
-		MyAddressFragment.getCorpText(this.fragment).setText(object.getCorp().getName());
+	public void fillAddress(MyAddress address) {
+		MyAddressFragment.getHomeText(this.fragment).setText(address.getHome().getName());
+		MyAddressFragment.getCorpText(this.fragment).setText(address.getCorp().getName());
 		// Each value is written with its own edit() and synchronous commit(). Coordinates are
 		// stored as strings, e.g. 39.9 becomes "39.9". Both home and corp must be non-null.
-		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_latitude", new StringBuilder(String.valueOf(object.getHome().getLatittude())).toString()).commit();
-		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_longitude", new StringBuilder(String.valueOf(object.getHome().getLongitude())).toString()).commit();
-		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_name", new StringBuilder(String.valueOf(object.getHome().getName())).toString()).commit();
-		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_latitude", new StringBuilder(String.valueOf(object.getCorp().getLatittude())).toString()).commit();
-		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_longitude", new StringBuilder(String.valueOf(object.getCorp().getLongitude())).toString()).commit();
-		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_name", new StringBuilder(String.valueOf(object.getCorp().getName())).toString()).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_latitude", new StringBuilder(String.valueOf(address.getHome().getLatittude())).toString()).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_longitude", new StringBuilder(String.valueOf(address.getHome().getLongitude())).toString()).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_name", new StringBuilder(String.valueOf(address.getHome().getName())).toString()).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_latitude", new StringBuilder(String.valueOf(address.getCorp().getLatittude())).toString()).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_longitude", new StringBuilder(String.valueOf(address.getCorp().getLongitude())).toString()).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_name", new StringBuilder(String.valueOf(address.getCorp().getName())).toString()).commit();
 	}
 
 	@Override

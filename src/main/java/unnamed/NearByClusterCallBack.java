@@ -16,7 +16,7 @@ public class NearByClusterCallBack implements DataCallBack
 		activity = homeActivity;
 	}
 
-	public void handleClusters(NearByCluster paramNearByCluster)
+	public void handleClusters(NearByCluster nearByCluster)
 	{
 		// Nothing is drawn during a rental, and existing markers stay untouched.
 		if (HomeActivity.isRenting(activity))
@@ -28,13 +28,13 @@ public class NearByClusterCallBack implements DataCallBack
 			// All markers are cleared first, so an empty cluster list leaves the map empty.
 			activity.clearMarker();
 			int i = 0;
-			while (i < paramNearByCluster.getClusters().size())
+			while (i < nearByCluster.getClusters().size())
 			{
 				// The anchor centres each icon on its point; the cluster object set below is what
 				// MapMarkerClickListener uses to zoom in.
 				Marker marker = HomeActivity.getAMap(activity).addMarker(new MarkerOptions().anchor(0.5F, 0.5F)
-						.position(new LatLng(paramNearByCluster.getClusters().get(i).getLatitude(), paramNearByCluster.getClusters().get(i).getLongitude())).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_big_icon)));
-				marker.setObject(paramNearByCluster.getClusters().get(i));
+						.position(new LatLng(nearByCluster.getClusters().get(i).getLatitude(), nearByCluster.getClusters().get(i).getLongitude())).icon(BitmapDescriptorFactory.fromResource(R.drawable.map_big_icon)));
+				marker.setObject(nearByCluster.getClusters().get(i));
 				marker.hideInfoWindow();
 				++i;
 			}
@@ -44,9 +44,9 @@ public class NearByClusterCallBack implements DataCallBack
 	}
 
 	@Override
-	public void processData(Object paramObject)
+	public void processData(Object data)
 	{
-		this.handleClusters((NearByCluster) paramObject);
+		this.handleClusters((NearByCluster) data);
 	}
 	
 	final HomeActivity activity;

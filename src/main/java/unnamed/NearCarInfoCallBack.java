@@ -14,16 +14,16 @@ public class NearCarInfoCallBack implements DataCallBack
 		activity = homeActivity;
 	}
 
-	public void handleNearCars(NearCarInfo car)
+	public void handleNearCars(NearCarInfo nearCarInfo)
 	{
-		HomeActivity.setNearCars(activity, car.getCars());
+		HomeActivity.setNearCars(activity, nearCarInfo.getCars());
 		activity.addMarkersToMap();
 	}
 
 	@Override
-	public void processData(Object paramObject)
+	public void processData(Object data)
 	{
-		this.handleNearCars((NearCarInfo) paramObject);
+		this.handleNearCars((NearCarInfo) data);
 	}
 	
 	final HomeActivity activity;

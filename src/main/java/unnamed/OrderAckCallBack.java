@@ -14,13 +14,13 @@ public class OrderAckCallBack implements DataCallBack
 		activity = homeActivity;
 	}
 
-	public void handleOrderAck(ACKResult paramACKResult)
+	public void handleOrderAck(ACKResult ackResult)
 	{
 		// On success the order id is saved and the screen reset before the pay screen opens with
 		// request code 3.
-		if (paramACKResult.getResult().equals("10000"))
+		if (ackResult.getResult().equals("10000"))
 		{
-			HomeActivity.getSharedPrefs(activity).edit().putString("orderId", paramACKResult.getOrderid()).commit();
+			HomeActivity.getSharedPrefs(activity).edit().putString("orderId", ackResult.getOrderid()).commit();
 			HomeActivity.closeProgress(activity);
 			HomeActivity.resetToIdle(activity);
 
@@ -32,14 +32,14 @@ public class OrderAckCallBack implements DataCallBack
 			// Any other result sends the terminate acknowledgement again after 3 seconds and shows
 			// the server message meanwhile.
 			activity.delayHandler.postDelayed(new OrderAckRetryRunnable(this), 3000L);
-			HomeActivity.setProgressText(activity, paramACKResult.getMessage());
+			HomeActivity.setProgressText(activity, ackResult.getMessage());
 		}
 	}
 
 	@Override
-	public void processData(Object paramObject)
+	public void processData(Object data)
 	{
-		this.handleOrderAck((ACKResult) paramObject);
+		this.handleOrderAck((ACKResult) data);
 	}
 
 	final HomeActivity activity;

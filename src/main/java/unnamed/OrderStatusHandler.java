@@ -94,8 +94,8 @@ public class OrderStatusHandler implements DataCallBack {
 	}
 
 	@Override
-	public void processData(Object paramObject) {
-		final OrderStatus status = (OrderStatus) paramObject;
+	public void processData(Object data) {
+		final OrderStatus status = (OrderStatus) data;
 		handleOrderStatus(status);
 	}
 

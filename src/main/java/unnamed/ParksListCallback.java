@@ -25,8 +25,8 @@ public class ParksListCallback implements DataCallBack {
 	}
 	
 	@Override
-	public void processData(Object paramObject) {
-		final ParksList parksList = (ParksList) paramObject;
+	public void processData(Object data) {
+		final ParksList parksList = (ParksList) data;
 		handleParksList(parksList);
 	}
 

@@ -13,10 +13,10 @@ public class PayDepositPrimaryCheckListener implements CompoundButton.OnCheckedC
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checking selects Alipay and clears WeChat, so at most one method stays selected;
         // unchecking clears Alipay only.
-        if (b) {
+        if (isChecked) {
             PayDepositActivity.getAlipayCheckBox(activity).setChecked(true);
             PayDepositActivity.getWxCheckBox(activity).setChecked(false);
         } else {

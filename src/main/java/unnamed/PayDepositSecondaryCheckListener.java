@@ -13,10 +13,10 @@ public class PayDepositSecondaryCheckListener implements CompoundButton.OnChecke
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checking selects WeChat and clears Alipay, so at most one method stays selected;
         // unchecking clears WeChat only.
-        if (b) {
+        if (isChecked) {
             PayDepositActivity.getAlipayCheckBox(activity).setChecked(false);
             PayDepositActivity.getWxCheckBox(activity).setChecked(true);
         } else {

@@ -26,8 +26,8 @@ public class PowerBarsListCallback implements DataCallBack {
 	}
 
 	@Override
-	public void processData(Object paramObject) {
-		final PowerBarsList powerBarsList = (PowerBarsList) paramObject;
+	public void processData(Object data) {
+		final PowerBarsList powerBarsList = (PowerBarsList) data;
 		handlePowerBars(powerBarsList);
 	}
 

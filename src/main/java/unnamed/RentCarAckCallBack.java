@@ -62,9 +62,9 @@ public class RentCarAckCallBack implements DataCallBack
 	}
 
 	@Override
-	public void processData(Object paramObject)
+	public void processData(Object data)
 	{
-		this.handleRentAck((RentCarAck) paramObject);
+		this.handleRentAck((RentCarAck) data);
 	}
 
 	final HomeActivity activity;

@@ -40,9 +40,9 @@ public class RentCarCallBack implements DataCallBack
 	}
 
 	@Override
-	public void processData(Object paramObject)
+	public void processData(Object data)
 	{
-		this.handleRentResult((ResultCode) paramObject);
+		this.handleRentResult((ResultCode) data);
 	}
 
 	final HomeActivity activity;

@@ -19,13 +19,13 @@ public class RentTerminateCallBack implements DataCallBack
 		activity = homeActivity;
 	}
 	
-	public void handleResult(ResultCode paramResultCode)
+	public void handleResult(ResultCode result)
 	{
-		if (paramResultCode.getResult() == 10000)
+		if (result.getResult() == 10000)
 		{
 			activity.rentCarTerminateAck();
 		}
-		else if (paramResultCode.getResult() == 10006)
+		else if (result.getResult() == 10006)
 		{
 			// A new dialog replaces the stored one each time, so the listener always dismisses the
 			// latest.
@@ -36,14 +36,14 @@ public class RentTerminateCallBack implements DataCallBack
 		}
 		else
 		{
-			Toast.makeText(HomeActivity.getContext(activity), paramResultCode.getErrMsg().toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(HomeActivity.getContext(activity), result.getErrMsg().toString(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
-	public void processData(Object paramObject)
+	public void processData(Object data)
 	{
-		this.handleResult((ResultCode)paramObject);
+		this.handleResult((ResultCode)data);
 	}
 	
 	final HomeActivity activity;

@@ -12,21 +12,21 @@ import com.ixrolix.beehive.view.BaseDialog.NoticeDialogListener;
  */
 class ReturnDialogListener implements NoticeDialogListener
 {
-	ReturnDialogListener(RentTerminateCallBack rentter)
+	ReturnDialogListener(RentTerminateCallBack callback)
 	{
-		owner = rentter;
+		owner = callback;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		try
 		{
-			if (paramView.getId() == R.id.dialog_cancel)
+			if (view.getId() == R.id.dialog_cancel)
 			{
 				HomeActivity.getReturnDialog(owner.activity).dismiss();
 			}
-			if (paramView.getId() == R.id.dialog_positive)
+			if (view.getId() == R.id.dialog_positive)
 			{
 				HomeActivity.openParkList(owner.activity);
 				HomeActivity.getReturnDialog(owner.activity).dismiss();

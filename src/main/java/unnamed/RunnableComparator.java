@@ -17,18 +17,18 @@ public class RunnableComparator
     /**
      * Orders by hash code, ascending. Equal hash codes give 0.
      */
-    public int compareTasks(Runnable runnable, Runnable runnable1)
+    public int compareTasks(Runnable lhs, Runnable rhs)
     {
-        if(runnable.hashCode() > runnable1.hashCode())
+        if(lhs.hashCode() > rhs.hashCode())
             return 1;
-        else if(runnable.hashCode() == runnable1.hashCode())
+        else if(lhs.hashCode() == rhs.hashCode())
             return 0;
         else
             return -1;
     }
 
-    public int compare(Object obj, Object obj1)
+    public int compare(Object lhs, Object rhs)
     {
-        return compareTasks((Runnable)obj, (Runnable)obj1);
+        return compareTasks((Runnable)lhs, (Runnable)rhs);
     }
 }

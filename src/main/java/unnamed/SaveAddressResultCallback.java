@@ -24,8 +24,8 @@ public class SaveAddressResultCallback implements DataCallBack {
 	}
 
 	@Override
-	public void processData(Object paramObject) {
-		final ResultCode code = (ResultCode) paramObject;
+	public void processData(Object data) {
+		final ResultCode code = (ResultCode) data;
 		handleSaveResult(code);
 	}
 

@@ -16,9 +16,9 @@ public class SaveResultCallback implements DataCallBack {
 		this.fragment = fragment;
 	}
 
-	public void showSaveResult(ResultCode object) {
+	public void showSaveResult(ResultCode result) {
 		// Only result code 10000 counts as success; any other code shows the failure toast.
-		if (object.getResult() == 10000) {
+		if (result.getResult() == 10000) {
 			Toast.makeText(this.fragment.context, "保存成功", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(this.fragment.context, "保存失败", Toast.LENGTH_SHORT).show();

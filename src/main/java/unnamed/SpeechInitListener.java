@@ -14,7 +14,7 @@ public class SpeechInitListener implements InitListener {
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int code) {
     }
 
 

@@ -17,7 +17,7 @@ public class TListViewClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         if(TListView.getMode(this.listView) == 2) {
             // The mode is switched to 6 before the task starts. A second click while loading then
             // resets the footer instead of starting another task.

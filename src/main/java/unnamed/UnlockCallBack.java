@@ -13,11 +13,11 @@ public class UnlockCallBack implements DataCallBack
 		activity = homeActivity;
 	}
 
-	public void handleUnlockResult(ResultCode paramResultCode)
+	public void handleUnlockResult(ResultCode result)
 	{
 		// Success sets lock action 0, so the next dialog click locks, then clears markers and
 		// reloads stations. Failure only shows a toast.
-		if (paramResultCode.getResult() == 10000)
+		if (result.getResult() == 10000)
 		{
 			Toast.makeText(HomeActivity.getContext(activity), "解锁成功", Toast.LENGTH_SHORT).show();
 			HomeActivity.setLockAction(activity, 0);
@@ -31,9 +31,9 @@ public class UnlockCallBack implements DataCallBack
 	}
 
 	@Override
-	public void processData(Object paramObject)
+	public void processData(Object data)
 	{
-		this.handleUnlockResult((ResultCode) paramObject);
+		this.handleUnlockResult((ResultCode) data);
 	}
 	
 	final HomeActivity activity;

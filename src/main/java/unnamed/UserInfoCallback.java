@@ -16,9 +16,9 @@ public class UserInfoCallback implements DataCallBack {
 		this.fragment = fragment;
 	}
 
-	public void showUserInfo(UserInfo object) {
-		if (object != null) {
-			UserDepositFragment.setUserInfo(this.fragment, object);
+	public void showUserInfo(UserInfo userInfo) {
+		if (userInfo != null) {
+			UserDepositFragment.setUserInfo(this.fragment, userInfo);
 			// The user info is stored on the fragment first; the balance is then read back from
 			// it.
 			UserDepositFragment.getBalanceView(this.fragment).setText("¥ " + UserDepositFragment.getUserInfo(this.fragment).getDeposit());

@@ -32,8 +32,8 @@ public class UserStateCallback
             }
     }
 
-    public void processData(Object obj)
+    public void processData(Object data)
     {
-        onUserStateReceived((UserState)obj);
+        onUserStateReceived((UserState)data);
     }
 }

@@ -36,9 +36,9 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Identity check works only because instantiateItem returns the same View it adds.
-        return arg0 == arg1;
+        return view == object;
     }
 
 }

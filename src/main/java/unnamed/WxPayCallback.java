@@ -14,17 +14,17 @@ public class WxPayCallback implements DataCallBack {
 		this.fragment = fragment;
 	}
 
-	public void startWxPay(PayPrice object) {
-		PayPrice.WXCode type = object.getWx_code();
+	public void startWxPay(PayPrice payPrice) {
+		PayPrice.WXCode wxCode = payPrice.getWx_code();
 		// Every field of the fragment's shared payReq is overwritten on each call. packageValue is
 		// always the fixed "Sign=WXPay".
-		this.fragment.payReq.appId = type.getAppid();
-		this.fragment.payReq.partnerId = type.getPartnerid();
-		this.fragment.payReq.prepayId = type.getPrepayid();
+		this.fragment.payReq.appId = wxCode.getAppid();
+		this.fragment.payReq.partnerId = wxCode.getPartnerid();
+		this.fragment.payReq.prepayId = wxCode.getPrepayid();
 		this.fragment.payReq.packageValue = "Sign=WXPay";
-		this.fragment.payReq.nonceStr = type.getNoncestr();
-		this.fragment.payReq.timeStamp = type.getTimestamp();
-		this.fragment.payReq.sign = type.getSign();
+		this.fragment.payReq.nonceStr = wxCode.getNoncestr();
+		this.fragment.payReq.timeStamp = wxCode.getTimestamp();
+		this.fragment.payReq.sign = wxCode.getSign();
 		// The app is registered before the request is sent.
 		this.fragment.wxApi.registerApp("YOUR_WECHAT_APP_ID");
 		this.fragment.wxApi.sendReq(this.fragment.payReq);
