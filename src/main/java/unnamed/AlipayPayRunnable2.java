@@ -22,7 +22,7 @@ class AlipayPayRunnable2 implements Runnable {
         String result = alipay.pay(payInfo);
 
         Message msg = new Message();
-        // what must stay 1 to match SDK_PAY_FLAG in PayResultHandler2, the only case that parses
+        // what must stay 1 to match SDK_PAY_FLAG in UserDepositPayHandler, the only case that parses
         // obj as a pay result.
         msg.what = 1;
         msg.obj = result;

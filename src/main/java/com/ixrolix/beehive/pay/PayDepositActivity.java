@@ -20,8 +20,8 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import unnamed.PayDepositHandler;
-import unnamed.PayDepositPrimaryCheckListener;
-import unnamed.PayDepositSecondaryCheckListener;
+import unnamed.PayDepositAlipayCheckListener;
+import unnamed.PayDepositWxCheckListener;
 import unnamed.WxPayDataCallback;
 import unnamed.AlipayDataCallback;
 
@@ -60,8 +60,8 @@ public class PayDepositActivity extends BaseActivity implements View.OnClickList
 		// Alipay is preselected before the listeners are attached, so setting this default does
 		// not trigger them.
 		alipayCheckBox.setChecked(true);
-		alipayCheckBox.setOnCheckedChangeListener(new PayDepositPrimaryCheckListener(this));
-		wxCheckBox.setOnCheckedChangeListener(new PayDepositSecondaryCheckListener(this));
+		alipayCheckBox.setOnCheckedChangeListener(new PayDepositAlipayCheckListener(this));
+		wxCheckBox.setOnCheckedChangeListener(new PayDepositWxCheckListener(this));
 	}
 
 	@Override

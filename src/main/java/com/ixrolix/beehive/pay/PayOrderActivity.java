@@ -73,7 +73,7 @@ import unnamed.PayOrderResultCallback;
 import unnamed.PayOrderSpeechListener;
 import unnamed.PayOrderVerifyListener;
 import unnamed.UserMobileCheckCallback;
-import unnamed.WxPayCallback2;
+import unnamed.PayOrderWxPayCallback;
 
 /**
  * Payment screen for one order. It shows the price breakdown and coupons, lets the user pick one
@@ -577,7 +577,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 */
 	public void payOrderWX(View view) {
 		getOrderInfo(view, 2);
-		WxPayCallback2 myDataCallback2 = new WxPayCallback2(this);
+		PayOrderWxPayCallback myDataCallback2 = new PayOrderWxPayCallback(this);
 		getDataForServer(requestVo, myDataCallback2);
 	}
 

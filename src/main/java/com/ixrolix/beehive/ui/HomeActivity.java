@@ -118,7 +118,7 @@ import unnamed.HomeBluetoothStateHandler;
 import unnamed.MapMarkerClickListener;
 import unnamed.RentTerminateCallBack;
 import unnamed.OrderAckCallBack;
-import unnamed.MessageSendRunnable;
+import unnamed.BluetoothTimeoutRunnable;
 import unnamed.BlueToothScanCallback;
 import unnamed.UnlockCallBack;
 import unnamed.LockCallBack;
@@ -660,7 +660,7 @@ public class HomeActivity extends CustomAnimation implements
 			scanLeDevice(true);
 			// Fires 10500 ms after the scan starts, just after StopBleScanTask at 10000 ms ends
 			// the scan.
-			delayHandler.postDelayed(new MessageSendRunnable(this), 10500);
+			delayHandler.postDelayed(new BluetoothTimeoutRunnable(this), 10500);
 			showProgressDialog("正在连接T-Box,请稍等......");
 		}
 	}

@@ -24,7 +24,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import unnamed.AlipayPayCallback2;
 import unnamed.DepositInfoCallback;
-import unnamed.PayResultHandler2;
+import unnamed.UserDepositPayHandler;
 import unnamed.WeChatPayCallback;
 
 public class UserDepositActivity extends BaseActivity implements View.OnClickListener,
@@ -55,7 +55,7 @@ public class UserDepositActivity extends BaseActivity implements View.OnClickLis
 	 * Payment results are delivered to this handler, which is given this activity.
 	 */
 	@SuppressLint("HandlerLeak")
-	private Handler handler = new PayResultHandler2(this);
+	private Handler handler = new UserDepositPayHandler(this);
 
 	@Override
 	protected void initRequestVo() {

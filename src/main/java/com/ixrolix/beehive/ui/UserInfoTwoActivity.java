@@ -38,7 +38,7 @@ import unnamed.FaceVoiceRegistLogCallback;
 import unnamed.FaceVoiceRegistResultCallback;
 import unnamed.UserInfoUpdateCallback;
 import unnamed.FaceStateCallback;
-import unnamed.UserInfoCallback2;
+import unnamed.UserInfoLoadCallback;
 
 /**
  * Second profile page: edits name and sex, opens password change, and shows face and voiceprint
@@ -223,7 +223,7 @@ public class UserInfoTwoActivity extends BaseActivity implements
 				ParamsMapsUtils.getUserInfo(context),
 				new UserInfoParser());
 		// The same field later gets the update callback in saveDataCallBack.
-		saveCallBack = new UserInfoCallback2(this);
+		saveCallBack = new UserInfoLoadCallback(this);
 		getDataForServer(personInfoVo, saveCallBack);
 
 	}

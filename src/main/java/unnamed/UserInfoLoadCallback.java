@@ -10,10 +10,10 @@ import com.ixrolix.beehive.ui.domain.UserInfo;
  * Fills the name and the sex label from the user's profile. The sex is read as saveUserInfo
  * writes it: "0" is 男, "1" is 女.
  */
-public class UserInfoCallback2 implements BaseActivity.DataCallBack {
+public class UserInfoLoadCallback implements BaseActivity.DataCallBack {
     final UserInfoTwoActivity activity;
 
-    public UserInfoCallback2(UserInfoTwoActivity activity) {
+    public UserInfoLoadCallback(UserInfoTwoActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.ixrolix.beehive.pay.PayDepositActivity;
 
-public class PayDepositPrimaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class PayDepositAlipayCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final PayDepositActivity activity;
 
-    public PayDepositPrimaryCheckListener(PayDepositActivity activity) {
+    public PayDepositAlipayCheckListener(PayDepositActivity activity) {
         this.activity = activity;
     }
 

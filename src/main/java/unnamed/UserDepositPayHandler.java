@@ -13,13 +13,13 @@ import com.ixrolix.beehive.ui.UserDepositActivity;
  * Handles messages on the looper of the thread that created it. The Alipay runnable posts here
  * from its worker thread, so toasts and navigation happen on that looper.
  */
-public class PayResultHandler2 extends Handler {
+public class UserDepositPayHandler extends Handler {
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_CHECK_FLAG = 2;
 
     final UserDepositActivity activity;
 
-    public PayResultHandler2(UserDepositActivity activity) {
+    public UserDepositPayHandler(UserDepositActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import com.ixrolix.beehive.pay.PayDepositActivity;
 
-public class PayDepositSecondaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class PayDepositWxCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final PayDepositActivity activity;
 
-    public PayDepositSecondaryCheckListener(PayDepositActivity activity) {
+    public PayDepositWxCheckListener(PayDepositActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import com.ixrolix.beehive.base.BaseActivity;
 import com.ixrolix.beehive.pay.PayOrderActivity;
 import com.ixrolix.beehive.ui.domain.PayPrice;
 
-public class WxPayCallback2 implements BaseActivity.DataCallBack {
+public class PayOrderWxPayCallback implements BaseActivity.DataCallBack {
 
     final PayOrderActivity activity;
 
-    public WxPayCallback2(PayOrderActivity activity) {
+    public PayOrderWxPayCallback(PayOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.os.Message;
 import com.ixrolix.beehive.ui.HomeActivity;
 
 /**
- * Sends an empty message with code 120 to the activity's delay handler.
+ * Sends the Bluetooth timeout, an empty message with code 120, to the activity's delay handler.
  */
-public class MessageSendRunnable implements Runnable
+public class BluetoothTimeoutRunnable implements Runnable
 {
-	public MessageSendRunnable(HomeActivity homeActivity)
+	public BluetoothTimeoutRunnable(HomeActivity homeActivity)
 	{
 		activity = homeActivity;
 	}
