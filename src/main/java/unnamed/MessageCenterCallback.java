@@ -24,9 +24,9 @@ public class MessageCenterCallback
     public void onMessageCenterReceived(MessageCenter messagecenter)
     {
     	MessageNotificationFragment.setMessageCenter(fragment, messagecenter);
-        Log.e("isornot null", (new StringBuilder()).append(MessageNotificationFragment.getMessageCenter(fragment) == null).toString());
+        Log.e("isornot null", String.valueOf(MessageNotificationFragment.getMessageCenter(fragment) == null));
         MessageNotificationFragment.setMessages(fragment, MessageNotificationFragment.getMessageCenter(fragment).getMessages());
-        Log.e("isornot null", (new StringBuilder()).append(MessageNotificationFragment.getMessages(fragment)).toString());
+        Log.e("isornot null", String.valueOf(MessageNotificationFragment.getMessages(fragment)));
         if(!MessageNotificationFragment.getMessages(fragment).isEmpty())
         {
         	// A new adapter is attached on every delivery.

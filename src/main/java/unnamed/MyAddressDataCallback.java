@@ -20,12 +20,12 @@ public class MyAddressDataCallback implements DataCallBack {
 		MyAddressFragment.getCorpText(this.fragment).setText(address.getCorp().getName());
 		// Each value is written with its own edit() and synchronous commit(). Coordinates are
 		// stored as strings, e.g. 39.9 becomes "39.9". Both home and corp must be non-null.
-		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_latitude", new StringBuilder(String.valueOf(address.getHome().getLatittude())).toString()).commit();
-		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_longitude", new StringBuilder(String.valueOf(address.getHome().getLongitude())).toString()).commit();
-		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_name", new StringBuilder(String.valueOf(address.getHome().getName())).toString()).commit();
-		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_latitude", new StringBuilder(String.valueOf(address.getCorp().getLatittude())).toString()).commit();
-		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_longitude", new StringBuilder(String.valueOf(address.getCorp().getLongitude())).toString()).commit();
-		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_name", new StringBuilder(String.valueOf(address.getCorp().getName())).toString()).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_latitude", String.valueOf(address.getHome().getLatittude())).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_longitude", String.valueOf(address.getHome().getLongitude())).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("home_name", String.valueOf(address.getHome().getName())).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_latitude", String.valueOf(address.getCorp().getLatittude())).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_longitude", String.valueOf(address.getCorp().getLongitude())).commit();
+		MyAddressFragment.getPreferences(this.fragment).edit().putString("corp_name", String.valueOf(address.getCorp().getName())).commit();
 	}
 
 	@Override

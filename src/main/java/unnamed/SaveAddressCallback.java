@@ -30,19 +30,19 @@ public class SaveAddressCallback implements BaseActivity.DataCallBack {
         NavigationActivity.getSuggestionView2(activity).setText(addresses.getCorp().getName());
         // Each value gets its own commit, six synchronous writes in order. Numbers are kept as
         // strings, so readers must parse them back.
-        NavigationActivity.getSharedPrefs(activity).edit().putString("home_latitude", new StringBuilder(
-                String.valueOf(addresses.getHome().getLatittude())).toString()).commit();
-        NavigationActivity.getSharedPrefs(activity).edit().putString("home_longitude", new StringBuilder(
-                String.valueOf(addresses.getHome().getLongitude())).toString()).commit();
+        NavigationActivity.getSharedPrefs(activity).edit().putString("home_latitude",
+                String.valueOf(addresses.getHome().getLatittude())).commit();
+        NavigationActivity.getSharedPrefs(activity).edit().putString("home_longitude",
+                String.valueOf(addresses.getHome().getLongitude())).commit();
         NavigationActivity.getSharedPrefs(activity).edit()
-                .putString("home_name", new StringBuilder(String.valueOf(addresses.getHome().getName())).toString())
+                .putString("home_name", String.valueOf(addresses.getHome().getName()))
                 .commit();
-        NavigationActivity.getSharedPrefs(activity).edit().putString("corp_latitude", new StringBuilder(
-                String.valueOf(addresses.getCorp().getLatittude())).toString()).commit();
-        NavigationActivity.getSharedPrefs(activity).edit().putString("corp_longitude", new StringBuilder(
-                String.valueOf(addresses.getCorp().getLongitude())).toString()).commit();
+        NavigationActivity.getSharedPrefs(activity).edit().putString("corp_latitude",
+                String.valueOf(addresses.getCorp().getLatittude())).commit();
+        NavigationActivity.getSharedPrefs(activity).edit().putString("corp_longitude",
+                String.valueOf(addresses.getCorp().getLongitude())).commit();
         NavigationActivity.getSharedPrefs(activity).edit()
-                .putString("corp_name", new StringBuilder(String.valueOf(addresses.getCorp().getName())).toString())
+                .putString("corp_name", String.valueOf(addresses.getCorp().getName()))
                 .commit();
     }
 }
