@@ -14,7 +14,7 @@ import java.util.List;
 
 public class NavigationPoiClickListener implements AdapterView.OnItemClickListener {
 	
-    private List<String> searchResults;
+    private List<String> history;
 
     final NavigationActivity activity;
 	public NavigationPoiClickListener(NavigationActivity activity) {
@@ -27,12 +27,12 @@ public class NavigationPoiClickListener implements AdapterView.OnItemClickListen
     	// An empty keyword means the list shows search history. Otherwise it shows POI results.
     	if (TextUtils.isEmpty(NavigationActivity.getKeyword(activity))) {
 			// 历史搜索
-    		searchResults = new ArrayList<String>();
-			searchResults.addAll(NavigationActivity.getHistorySet(activity));
+    		history = new ArrayList<String>();
+			history.addAll(NavigationActivity.getHistorySet(activity));
 			//keyWord表示搜索字符串，
 		    //第二个参数表示POI搜索类型，
 		    //第三个参数表示POI搜索区域
-    		NavigationActivity.setQuery(activity, new PoiSearch.Query(searchResults.get(position), "", "北京")); 
+    		NavigationActivity.setQuery(activity, new PoiSearch.Query(history.get(position), "", "北京")); 
 	        //设置每页最多返回多少条poiitem
     		NavigationActivity.getQuery(activity).setPageSize(20);         
     		NavigationActivity.getPoiSearch(activity).setQuery(NavigationActivity.getQuery(activity)); 

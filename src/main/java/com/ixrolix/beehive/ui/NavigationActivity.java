@@ -33,7 +33,7 @@ import java.util.Set;
 import unnamed.ClearHistoryClickListener;
 import unnamed.NavigationListAdapter;
 import unnamed.NavigationPoiClickListener;
-import unnamed.SaveAddressCallback;
+import unnamed.NavigationAddressCallback;
 
 /**
  * 接力途经点选择：按关键字搜索地点，或选家、公司（常用地址），以结果码 10 返回地址和经纬度
@@ -79,7 +79,7 @@ public class NavigationActivity extends BaseActivity implements TextWatcher, OnP
 		String url = IxrolixURL.SERVER_URL + "/usermgr/getCommonDestination.c";
 		RequestVo vo = new RequestVo(url, context, ParamsMapsUtils.getMyAddress(context), new MyAddressParser());
 		vo.setShowDialog(false);
-		getDataForServer(vo, new SaveAddressCallback(this));
+		getDataForServer(vo, new NavigationAddressCallback(this));
 	}
 
 	@Override

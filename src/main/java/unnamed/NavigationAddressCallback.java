@@ -7,25 +7,25 @@ import com.ixrolix.beehive.ui.domain.MyAddress;
 /**
  * Nested callback handler for address data
  */
-public class SaveAddressCallback implements BaseActivity.DataCallBack {
+public class NavigationAddressCallback implements BaseActivity.DataCallBack {
 
     final NavigationActivity activity;
 
-    public SaveAddressCallback(NavigationActivity activity) {
+    public NavigationAddressCallback(NavigationActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void processData(Object response) {
         // The response must be a MyAddress; any other type throws ClassCastException.
-        saveAddress((MyAddress) response);
+        handleAddress((MyAddress) response);
     }
 
     /**
      * Home and corp must both be non-null. Both labels are set before any preference write, so a
      * null corp throws after the home label changes and nothing is stored.
      */
-    public void saveAddress(MyAddress addresses) {
+    public void handleAddress(MyAddress addresses) {
         NavigationActivity.getSuggestionView1(activity).setText(addresses.getHome().getName());
         NavigationActivity.getSuggestionView2(activity).setText(addresses.getCorp().getName());
         // Each value gets its own commit, six synchronous writes in order. Numbers are kept as
