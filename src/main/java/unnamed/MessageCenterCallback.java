@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.ixrolix.beehive.base.BaseFragment;
 import com.ixrolix.beehive.fragment.MessageNotificationFragment;
@@ -23,27 +24,26 @@ public class MessageCenterCallback
     public void onMessageCenterReceived(MessageCenter messagecenter)
     {
     	MessageNotificationFragment.setMessageCenter(fragment, messagecenter);
-        Log.e("isornot null", (new StringBuilder()).append(MessageNotificationFragment.getMessageCenter(fragment) == null).toString());
+        Log.e("isornot null", String.valueOf(MessageNotificationFragment.getMessageCenter(fragment) == null));
         MessageNotificationFragment.setMessages(fragment, MessageNotificationFragment.getMessageCenter(fragment).getMessages());
-        Log.e("isornot null", (new StringBuilder()).append(MessageNotificationFragment.getMessages(fragment)).toString());
+        Log.e("isornot null", String.valueOf(MessageNotificationFragment.getMessages(fragment)));
         if(!MessageNotificationFragment.getMessages(fragment).isEmpty())
         {
-        	// 8 is View.GONE and 0 below is View.VISIBLE. A new adapter is attached on every
-        	// delivery.
-        	MessageNotificationFragment.getEmptyText(fragment).setVisibility(8);
+        	// A new adapter is attached on every delivery.
+        	MessageNotificationFragment.getEmptyText(fragment).setVisibility(View.GONE);
             MessageListAdapter messagelistadapter = new MessageListAdapter(fragment);
             MessageNotificationFragment.getListView(fragment).setAdapter(messagelistadapter);
             messagelistadapter.notifyDataSetChanged();
             return;
         } else
         {
-        	MessageNotificationFragment.getEmptyText(fragment).setVisibility(0);
+        	MessageNotificationFragment.getEmptyText(fragment).setVisibility(View.VISIBLE);
             return;
         }
     }
 
-    public void processData(Object obj)
+    public void processData(Object data)
     {
-        onMessageCenterReceived((MessageCenter)obj);
+        onMessageCenterReceived((MessageCenter)data);
     }
 }

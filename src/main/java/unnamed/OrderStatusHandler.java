@@ -60,7 +60,7 @@ public class OrderStatusHandler implements DataCallBack {
 			
 			// 计算租车分钟
 			final int pendingTime = (int) (status.getFee()
-					/ 0.009999999776482582 * 60);
+					/ 0.01f * 60);
 			HomeActivity.setRentMinutes(activity, pendingTime);
 			
 			HomeActivity.setCarId(activity, status.getCarId());
@@ -94,8 +94,8 @@ public class OrderStatusHandler implements DataCallBack {
 	}
 
 	@Override
-	public void processData(Object paramObject) {
-		final OrderStatus status = (OrderStatus) paramObject;
+	public void processData(Object data) {
+		final OrderStatus status = (OrderStatus) data;
 		handleOrderStatus(status);
 	}
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseActivity.DataCallBack;
 import com.ixrolix.beehive.ui.HomeActivity;
 import com.ixrolix.beehive.ui.domain.ResultCode;
@@ -18,32 +19,31 @@ public class RentTerminateCallBack implements DataCallBack
 		activity = homeActivity;
 	}
 	
-	public void handleResult(ResultCode paramResultCode)
+	public void handleResult(ResultCode result)
 	{
-		if (paramResultCode.getResult() == 10000)
+		if (result.getResult() == 10000)
 		{
 			activity.rentCarTerminateAck();
 		}
-		else if (paramResultCode.getResult() == 10006)
+		else if (result.getResult() == 10006)
 		{
 			// A new dialog replaces the stored one each time, so the listener always dismisses the
 			// latest.
-			ReturnDialog mReturnDialog = new ReturnDialog(activity, 2131427434, new ReturnDialogListener(this));
-			HomeActivity.setReturnDialog(activity, mReturnDialog);
+			HomeActivity.setReturnDialog(activity, new ReturnDialog(activity, R.style.NoticeDialog, new ReturnDialogListener(this)));
 			
-			HomeActivity.getReturnDialog(activity).setContentView(2130903119);
+			HomeActivity.getReturnDialog(activity).setContentView(R.layout.dialog_return_park);
 			HomeActivity.getReturnDialog(activity).show();
 		}
 		else
 		{
-			Toast.makeText(HomeActivity.getContext(activity), paramResultCode.getErrMsg().toString(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(HomeActivity.getContext(activity), result.getErrMsg().toString(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
-	public void processData(Object paramObject)
+	public void processData(Object data)
 	{
-		this.handleResult((ResultCode)paramObject);
+		this.handleResult((ResultCode)data);
 	}
 	
 	final HomeActivity activity;

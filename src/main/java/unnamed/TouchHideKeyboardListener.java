@@ -15,15 +15,14 @@ public class TouchHideKeyboardListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent arg1) {
+    public boolean onTouch(View view, MotionEvent event) {
         InputMethodManager manager = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // With nothing focused there is no keyboard to hide.
         View focus = activity.getCurrentFocus();
-        boolean isOpen = focus != null && manager
+        return focus != null && manager
                 .hideSoftInputFromWindow(focus
                                 .getWindowToken(),
                         0);
-        return isOpen;
     }
 }

@@ -76,7 +76,7 @@ import unnamed.PayOrderResultCallback;
 import unnamed.PayOrderSpeechListener;
 import unnamed.PayOrderVerifyListener;
 import unnamed.UserMobileCheckCallback;
-import unnamed.WxPayCallback2;
+import unnamed.PayOrderWxPayCallback;
 
 /**
  * Payment screen for one order. It shows the price breakdown and coupons, lets the user pick one
@@ -579,7 +579,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	 */
 	public void payOrderWX(View view) {
 		preparePayRequest(view, 2);
-		WxPayCallback2 wxPayCallback = new WxPayCallback2(this);
+		PayOrderWxPayCallback wxPayCallback = new PayOrderWxPayCallback(this);
 		getDataForServer(requestVo, wxPayCallback);
 	}
 

@@ -4,19 +4,19 @@ import android.widget.CompoundButton;
 
 import com.ixrolix.beehive.pay.PayDepositActivity;
 
-public class PayDepositPrimaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class PayDepositAlipayCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final PayDepositActivity activity;
 
-    public PayDepositPrimaryCheckListener(PayDepositActivity activity) {
+    public PayDepositAlipayCheckListener(PayDepositActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checking selects Alipay and clears WeChat, so at most one method stays selected;
         // unchecking clears Alipay only.
-        if (b) {
+        if (isChecked) {
             PayDepositActivity.getAlipayCheckBox(activity).setChecked(true);
             PayDepositActivity.getWxCheckBox(activity).setChecked(false);
         } else {

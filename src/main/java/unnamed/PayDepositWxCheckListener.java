@@ -4,19 +4,19 @@ import android.widget.CompoundButton;
 
 import com.ixrolix.beehive.pay.PayDepositActivity;
 
-public class PayDepositSecondaryCheckListener implements CompoundButton.OnCheckedChangeListener {
+public class PayDepositWxCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final PayDepositActivity activity;
 
-    public PayDepositSecondaryCheckListener(PayDepositActivity activity) {
+    public PayDepositWxCheckListener(PayDepositActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checking selects WeChat and clears Alipay, so at most one method stays selected;
         // unchecking clears WeChat only.
-        if (b) {
+        if (isChecked) {
             PayDepositActivity.getAlipayCheckBox(activity).setChecked(false);
             PayDepositActivity.getWxCheckBox(activity).setChecked(true);
         } else {
