@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.ixrolix.beehive.ui.MainActivity;
-import com.ixrolix.beehive.ui.MainActivity$MyExpandableListAdapter;
 
 public class RebuildAdapterTask implements Runnable {
 	final MainActivity activity;
@@ -20,7 +19,7 @@ public class RebuildAdapterTask implements Runnable {
 		// Items are cleared before refilling, and a new adapter replaces the old one.
 		MainActivity.getItems(this.activity).clear();
 		MainActivity.addItems(activity);
-		MainActivity.setAdapter(activity, new MainActivity$MyExpandableListAdapter(activity));
+		MainActivity.setAdapter(activity, new MainActivity.MyExpandableListAdapter(activity));
 		MainActivity.getListView(activity).setAdapter(MainActivity.getAdapter(activity));
 		
 		MainActivity.finishLoading(activity);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.ixrolix.beehive.ui.MyOrderActivity;
-import com.ixrolix.beehive.ui.MyOrderActivity$MyExpandableListAdapter;
 
 public class ReloadOrdersTask implements Runnable {
 	final MyOrderActivity activity;
@@ -16,7 +15,7 @@ public class ReloadOrdersTask implements Runnable {
 		MyOrderActivity.setLastId(activity, 0L);
 		MyOrderActivity.getOrders(activity).clear();
 		MyOrderActivity.loadOrders(activity);
-		MyOrderActivity.setAdapter(activity, new MyOrderActivity$MyExpandableListAdapter(activity));
+		MyOrderActivity.setAdapter(activity, new MyOrderActivity.MyExpandableListAdapter(activity));
 		// 设置显示样式
 		MyOrderActivity.getListView(activity).setAdapter(MyOrderActivity.getAdapter(activity));
 		MyOrderActivity.finishLoading(activity);

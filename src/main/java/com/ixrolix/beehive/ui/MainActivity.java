@@ -3,6 +3,11 @@ package com.ixrolix.beehive.ui;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.view.XExpendableListView;
@@ -23,7 +28,7 @@ public class MainActivity extends Activity implements XExpendableListView$IXList
 	 * Pull-to-refresh list; its adapter reads items live.
 	 */
 	private XExpendableListView listView;
-	private MainActivity$MyExpandableListAdapter adapter;
+	private MyExpandableListAdapter adapter;
 	private ArrayList<String> items = new ArrayList<String>();
 	private Handler handler;
 	private int counter = 0;
@@ -39,7 +44,7 @@ public class MainActivity extends Activity implements XExpendableListView$IXList
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.activity_main);
-		adapter = new MainActivity$MyExpandableListAdapter(this);
+		adapter = new MyExpandableListAdapter(this);
 		listView = (XExpendableListView) findViewById(R.id.lv_main);
 
 		// Filled before the adapter is attached, so the first layout already has 20 groups.
@@ -102,7 +107,7 @@ public class MainActivity extends Activity implements XExpendableListView$IXList
 		return activity.listView;
 	}
 	
-	public static MainActivity$MyExpandableListAdapter getAdapter(MainActivity activity) {
+	public static MyExpandableListAdapter getAdapter(MainActivity activity) {
 		return activity.adapter;
 	}
 	
@@ -130,8 +135,90 @@ public class MainActivity extends Activity implements XExpendableListView$IXList
 		activity.counter = c;
 	}
 
-	public static void setAdapter(MainActivity activity, MainActivity$MyExpandableListAdapter a) {
+	public static void setAdapter(MainActivity activity, MyExpandableListAdapter a) {
 		activity.adapter = a;
 	}
 	
+	/**
+	 * 	主页面数据适配器
+	 *
+	 */
+	public static class MyExpandableListAdapter extends BaseExpandableListAdapter {
+		/**
+		 * Every call reads the activity's item list directly, so list changes show only after
+		 * notifyDataSetChanged.
+		 */
+		final MainActivity activity;
+
+		public MyExpandableListAdapter(MainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public Object getChild(int groupPosition, int childPosition) {
+			return MainActivity.getItems(activity).get(groupPosition);
+		}
+
+		@Override
+		public long getChildId(int groupPosition, int childPosition) {
+			return childPosition;
+		}
+
+		@Override
+		public View getChildView(int groupPosition, int childPosition,
+				boolean isLastChild, View convertView, ViewGroup parent) {
+			// A new view is inflated on every call; convertView is not reused.
+			return View.inflate(activity.getApplicationContext(),
+					R.layout.mylistview_child_item, null);
+		}
+
+		@Override
+		public int getChildrenCount(int groupPosition) {
+			// Every group has exactly one child, so childPosition is always 0.
+			return 1;
+		}
+
+		@Override
+		public Object getGroup(int groupPosition) {
+			// Throws IndexOutOfBoundsException if the item list shrank without notifyDataSetChanged
+			// being called.
+			return MainActivity.getItems(activity).get(groupPosition);
+		}
+
+		@Override
+		public int getGroupCount() {
+			return MainActivity.getItems(activity).size();
+		}
+
+		@Override
+		public long getGroupId(int groupPosition) {
+			return groupPosition;
+		}
+
+		@Override
+		public View getGroupView(int groupPosition, boolean isExpanded,
+				View convertView, ViewGroup parent) {
+			View v = View.inflate(activity.getApplicationContext(),
+					R.layout.mylist_view_group_item, null);
+			((TextView) v.findViewById(R.id.group_title)).setText(getGroup(
+					groupPosition).toString());
+			ImageView img = (ImageView) v.findViewById(R.id.group_indicator);
+			// Collapsed groups end up with arrow_down and expanded ones with arrow_right.
+			img.setImageResource(R.drawable.arrow_right);
+			if (!isExpanded) {
+				img.setImageResource(R.drawable.arrow_down);
+			}
+			return v;
+		}
+
+		@Override
+		public boolean hasStableIds() {
+			return true;
+		}
+
+		@Override
+		public boolean isChildSelectable(int groupPosition, int childPosition) {
+			return true;
+		}
+	}
 }
