@@ -22,11 +22,11 @@ class CarLockClickListener implements DialogInterface.OnClickListener
 		// lock or unlock.
 		if(HomeActivity.isLockPending(owner.activity))
 		{
-			HomeActivity.requestBlow(owner.activity);
+			HomeActivity.blowHorn(owner.activity);
 		}
 		else if(HomeActivity.isUnlockPending(owner.activity))
 		{
-			HomeActivity.requestVague(owner.activity);
+			HomeActivity.flashCar(owner.activity);
 		}
 		else if(HomeActivity.getLockAction(owner.activity) == 1)
 		{

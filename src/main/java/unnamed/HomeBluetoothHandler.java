@@ -37,11 +37,11 @@ public class HomeBluetoothHandler extends Handler {
 				// After unlocking, the lock action becomes 0 and the button icon changes. Locking
 				// below sets it to 1.
 				HomeActivity.setLockAction(activity, 0);
-				HomeActivity.getLocateButton(activity).setImageResource(2130838039);
+				HomeActivity.getLockButton(activity).setImageResource(2130838039);
 			} else if (msg.what == 2) {
 				succes = "锁门";
 				HomeActivity.setLockAction(activity, 1);
-				HomeActivity.getLocateButton(activity).setImageResource(2130837744);
+				HomeActivity.getLockButton(activity).setImageResource(2130837744);
 			} else if (msg.what == 3) {
 				succes = "鸣笛";
 				HomeActivity.setLockPending(activity, false);

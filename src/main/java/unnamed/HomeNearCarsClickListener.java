@@ -27,7 +27,7 @@ public class HomeNearCarsClickListener implements View.OnClickListener {
 			// Visibility 8 is View.GONE.
 			HomeActivity.getRentButton(activity).setVisibility(8);
 			HomeActivity.setRequestUrl(activity, (new StringBuilder(String.valueOf(IxrolixURL.SERVER_URL))).append(IxrolixURL.FORMAL_GET_NEAR_BY_AVAILABLE_CARS).toString());
-			RequestVo requestVo = new RequestVo(HomeActivity.getRequestUrl(activity), activity.getApplicationContext(), ParamsMapsUtils.getNearByAvailableCars(activity.getApplicationContext(), (new StringBuilder(String.valueOf(HomeActivity.getLatitude2(activity)))).toString(), (new StringBuilder(String.valueOf(HomeActivity.getLongitude2(activity)))).toString(), "1000"), new NearByAvailableCarsParser());
+			RequestVo requestVo = new RequestVo(HomeActivity.getRequestUrl(activity), activity.getApplicationContext(), ParamsMapsUtils.getNearByAvailableCars(activity.getApplicationContext(), (new StringBuilder(String.valueOf(HomeActivity.getLatitude(activity)))).toString(), (new StringBuilder(String.valueOf(HomeActivity.getLongitude(activity)))).toString(), "1000"), new NearByAvailableCarsParser());
 			// A new callback is made on every click and stored on the activity, which then passes
 			// it to requestServer.
 			HomeActivity.setNearCarCallback(activity, new NearCarDataCallback(this));

@@ -30,7 +30,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 	@Override
 	public boolean onMarkerClick(Marker marker)
 	{
-		activity.getMarker(marker);
+		activity.logMarkers(marker);
 		
 		// A marker without an object changes nothing, but the click still counts as handled.
 		if (marker.getObject() != null)
@@ -92,7 +92,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 
 				// Straight-line distance in meters from the stored position, truncated: 152.9
 				// becomes 152.
-				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude2(activity), HomeActivity.getLongitude2(activity)), marker.getPosition()));
+				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude(activity), HomeActivity.getLongitude(activity)), marker.getPosition()));
 				HomeActivity.getDistanceText(activity).setText("距离您" + HomeActivity.getDistance(activity) + "米");
 				
 				// Inside the arrive radius the action is renting, outside it walking; a distance
@@ -121,7 +121,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				// The info panel is hidden for this kind; the Powerbar and Park branches show it.
 				HomeActivity.getInfoPanel(activity).setVisibility(View.GONE);
 				
-				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude2(activity), HomeActivity.getLongitude2(activity)), marker.getPosition()));
+				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude(activity), HomeActivity.getLongitude(activity)), marker.getPosition()));
 				HomeActivity.getDistanceText(activity).setText("距离您" + HomeActivity.getDistance(activity) + "米");			
 
 				if (HomeActivity.getDetailPanel(activity).getVisibility() != View.VISIBLE)
@@ -173,7 +173,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				HomeActivity.setTargetLongitude(activity, b.getLongitude());
 				HomeActivity.getTitleText(activity).setText(b.getOperator());
 				
-				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude2(activity), HomeActivity.getLongitude2(activity)), marker.getPosition()));
+				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude(activity), HomeActivity.getLongitude(activity)), marker.getPosition()));
 				HomeActivity.getDistanceText(activity).setText("距离您" + HomeActivity.getDistance(activity) + "米");			
 				
 				HomeActivity.getAddressText(activity).setText(b.getAddr());
@@ -197,7 +197,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				HomeActivity.setTargetLongitude(activity, p.getLongitude());
 				HomeActivity.getTitleText(activity).setText(p.getDesp());
 				
-				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude2(activity), HomeActivity.getLongitude2(activity)), marker.getPosition()));
+				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude(activity), HomeActivity.getLongitude(activity)), marker.getPosition()));
 				HomeActivity.getDistanceText(activity).setText("距离您" + HomeActivity.getDistance(activity) + "米");			
 
 				HomeActivity.getAddressText(activity).setText(p.getAddr());

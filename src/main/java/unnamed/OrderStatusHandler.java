@@ -28,7 +28,7 @@ public class OrderStatusHandler implements DataCallBack {
 			HomeActivity.setCarId(activity, status.getCarId());
 			//将车id缓存
 			HomeActivity.getSharedPrefs(activity).edit()
-			.putString("carId", HomeActivity.getCarId2(activity))
+			.putString("carId", HomeActivity.getCarId(activity))
 			.commit();
 		}
 		switch (state) {
@@ -65,7 +65,7 @@ public class OrderStatusHandler implements DataCallBack {
 			
 			HomeActivity.setCarId(activity, status.getCarId());
 			HomeActivity.getSharedPrefs(activity).edit()
-			.putString("carId", HomeActivity.getCarId2(activity))
+			.putString("carId", HomeActivity.getCarId(activity))
 			.commit();
 			
 			HomeActivity.setBlueToothFlag(activity, status.getIfBlueTeeth());
@@ -76,7 +76,7 @@ public class OrderStatusHandler implements DataCallBack {
 			.putLong("startTime", HomeActivity.getStartTime(activity))
 			.commit();
 			
-			activity.init_zuyong_state();
+			activity.initRentState();
 			break;
 		case 2:
 			// 有未付款订单，跳转到付款页面

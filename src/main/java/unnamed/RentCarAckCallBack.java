@@ -46,7 +46,7 @@ public class RentCarAckCallBack implements DataCallBack
 						
 			Intent certCDIntent = new Intent(activity, CertCD.class);
 			activity.startActivity(certCDIntent);
-			activity.init_zuyong_state();
+			activity.initRentState();
 		}
 		else if ("11000".equals(result.getResult()))
 		{

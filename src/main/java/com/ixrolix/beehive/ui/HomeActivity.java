@@ -183,15 +183,15 @@ public class HomeActivity extends CustomAnimation implements
 	private TextView drivenTimeText;
 	
 	@ViewInject(R.id.locate_button)
-	private ImageButton locateButton;
+	private ImageButton lockButton;
 	@ViewInject(R.id.more_button)
-	private ImageButton moreButton;
+	private ImageButton unlockButton;
 	@ViewInject(R.id.nav_button)
-	private ImageButton navButton;
+	private ImageButton returnButton;
 	@ViewInject(R.id.side_button)
-	private ImageButton sideButton;
+	private ImageButton batonButton;
 	@ViewInject(R.id.list_button)
-	private ImageButton listButton;
+	private ImageButton moreButton;
 	@ViewInject(R.id.nav_icon)
 	private ImageView navIcon;
 	@ViewInject(R.id.rent_button)
@@ -279,7 +279,7 @@ public class HomeActivity extends CustomAnimation implements
 	private DataCallBack<CarLockState> lockStateCallback;
 
 	public HomeActivity() {
-		super(2131034113, new ScaleCanvasTransformer());
+		super(R.string.title_home, new ScaleCanvasTransformer());
 	}
 	
 	@Override
@@ -462,7 +462,7 @@ public class HomeActivity extends CustomAnimation implements
 			// slightly below 0.01, the quotient lands just above the whole number and is not cut
 			// down by one.
 			rentMinutes = (int) (fee/0.01f*60);//租用时长，分钟
-			this.init_zuyong_state();
+			this.initRentState();
 		} else if (2 == state) {
 			Intent it = new Intent(this, PayOrderActivity.class);
 			startActivityForResult(it, 3);
@@ -564,12 +564,12 @@ public class HomeActivity extends CustomAnimation implements
 	
 	private void initListeners() {
 		rentButton.setOnClickListener(new HomeNearCarsClickListener(this));
-		moreButton.setOnClickListener(new HomeUnlockClickListener(this));
-		locateButton.setOnClickListener(new HomeLockClickListener(this));
-		listButton.setOnClickListener(new HomeMoreClickListener(this));
+		unlockButton.setOnClickListener(new HomeUnlockClickListener(this));
+		lockButton.setOnClickListener(new HomeLockClickListener(this));
+		moreButton.setOnClickListener(new HomeMoreClickListener(this));
 		infoPanel.setOnClickListener(new HomeWalkClickListener(this));
-		navButton.setOnClickListener(new HomeCancelOrderClickListener(this));
-		sideButton.setOnClickListener(new HomeLocateClickListener(this));
+		returnButton.setOnClickListener(new HomeCancelOrderClickListener(this));
+		batonButton.setOnClickListener(new HomeLocateClickListener(this));
 		aMap.setOnCameraChangeListener(new HomeCameraChangeListener(this));
 		aMap.setOnMapClickListener(new HomeMapClickListener(this));
 		aMap.setOnMarkerClickListener(new MapMarkerClickListener(this));
@@ -642,8 +642,7 @@ public class HomeActivity extends CustomAnimation implements
 
 		// Checks if Bluetooth is supported on the device.
 		if (bluetoothAdapter == null) {
-			// A duration of 0 equals Toast.LENGTH_SHORT.
-			Toast.makeText(this, R.string.error_bluetooth_not_supported, 0)
+			Toast.makeText(this, R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT)
 					.show();
 			finish();
 		} else {
@@ -734,9 +733,9 @@ public class HomeActivity extends CustomAnimation implements
 						byte[] lockParam = new byte[2];
 						lockData.setData(lockParam);
 					}
-					byte[] dataa = lockData.getPacketData();
-					LogUtils.e(dataa.length + "");
-					gattCharacteristic.setValue(dataa);
+					byte[] packet = lockData.getPacketData();
+					LogUtils.e(packet.length + "");
+					gattCharacteristic.setValue(packet);
 					bluetoothLeClass.writeCharacteristic(gattCharacteristic);
 					
 					Message msg = new Message();
@@ -931,11 +930,11 @@ public class HomeActivity extends CustomAnimation implements
 				distanceText.setText("距离您" + distance + "米");
 				// 距离足够近时可直接租用，否则步行前往
 				if (distance < arriveRadius) {
-					navIcon.setImageResource(2130837841);
+					navIcon.setImageResource(R.drawable.new_rent);
 					actionText.setText("租用");
 					actionText.setTextColor(0xff7cbfaf);
 				} else {
-					navIcon.setImageResource(2130837842);
+					navIcon.setImageResource(R.drawable.new_walk);
 					actionText.setText("步行");
 					actionText.setTextColor(0xffec6a6d);
 				}
@@ -1027,7 +1026,7 @@ public class HomeActivity extends CustomAnimation implements
 	}
     boolean needsRefresh;
 
-	public void getMarker(Marker marker) {
+	public void logMarkers(Marker marker) {
 		for (Marker mapMarker : aMap.getMapScreenMarkers()) {
 			Object object = mapMarker.getObject();
 			if (object == null) {
@@ -1136,7 +1135,7 @@ public class HomeActivity extends CustomAnimation implements
 	}
 	
 	/**
-	 * Reverses init_zuyong_state: clears the rent flag, stops the drive timer, restores the
+	 * Reverses initRentState: clears the rent flag, stops the drive timer, restores the
 	 * unrented layout and restarts near-car refresh. Stop comes before start so no second refresh
 	 * runnable is queued.
 	 */
@@ -1194,7 +1193,7 @@ public class HomeActivity extends CustomAnimation implements
 	/**
 	 * 地图下方置顶信息
 	 */
-	@ViewInject(2131362011)
+	@ViewInject(R.id.detail_panel)
 	private RelativeLayout detailPanel;
 
 	public void checkOrderStatus() {
@@ -1210,7 +1209,7 @@ public class HomeActivity extends CustomAnimation implements
 	/**
 	 * 初始化租用状态下的所有动作
 	 */
-	public void init_zuyong_state() {
+	public void initRentState() {
 		rentButton.setVisibility(View.GONE);
 		findViewById(R.id.drivingCar).setVisibility(View.INVISIBLE);
 		int rentContentHeight = getResources().getDimensionPixelSize(R.dimen.drawer_margin_rent);
@@ -1575,8 +1574,8 @@ public class HomeActivity extends CustomAnimation implements
 		return a.photoImage;
 	}
 
-	public static ImageButton getLocateButton(HomeActivity a) {
-		return a.locateButton;
+	public static ImageButton getLockButton(HomeActivity a) {
+		return a.lockButton;
 	}
 
 	public static Button getRentButton(HomeActivity a) {
@@ -1607,11 +1606,11 @@ public class HomeActivity extends CustomAnimation implements
 		return a.sp;
 	}
 
-	public static double getLatitude2(HomeActivity a) {
+	public static double getLatitude(HomeActivity a) {
 		return a.latitude;
 	}
 
-	public static double getLongitude2(HomeActivity a) {
+	public static double getLongitude(HomeActivity a) {
 		return a.longitude;
 	}
 
@@ -1679,7 +1678,7 @@ public class HomeActivity extends CustomAnimation implements
 		a.blueToothFlag = flag;
 	}
 
-	public static String getCarId2(HomeActivity a) {
+	public static String getCarId(HomeActivity a) {
 		return a.carId;
 	}
 
@@ -1888,11 +1887,11 @@ public class HomeActivity extends CustomAnimation implements
 		a.handleGattServices(services);
 	}
 
-	public static void requestVague(HomeActivity a) {
+	public static void flashCar(HomeActivity a) {
 		a.flashCar();
 	}
 
-	public static void requestBlow(HomeActivity a) {
+	public static void blowHorn(HomeActivity a) {
 		a.blowHorn();
 	}
 
