@@ -23,6 +23,6 @@ public class CountdownRunnable implements Runnable {
         int seconds = RegistActivity.getCountdownSeconds(activity);
         RegistActivity.setCountdownSeconds(activity, seconds - 1);
         verifyButton.setText(new StringBuilder(String.valueOf(seconds)).toString());
-        activity.startVer1();
+        activity.runCountdown();
     }
 }

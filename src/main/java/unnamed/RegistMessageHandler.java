@@ -23,12 +23,12 @@ public class RegistMessageHandler extends Handler {
         switch (msg.what) {
             case 60: {
                 // The countdown restarts at 60, with resend blocked and the button disabled,
-                // before startVer1 runs.
+                // before runCountdown runs.
                 RegistActivity.setCountdownSeconds(activity, 60);
                 RegistActivity.getVerifyButton(activity).setClickable(false); // gray
                 RegistActivity.getVerifyButton(activity).setBackgroundResource(R.drawable.get_dynamic_pws_unable);
                 RegistActivity.setCanResend(activity, false);
-                activity.startVer1();
+                activity.runCountdown();
                 break;
             }
             default:

@@ -26,8 +26,8 @@ public class SaveAddressCallback implements BaseActivity.DataCallBack {
      * null corp throws after the home label changes and nothing is stored.
      */
     public void saveAddress(MyAddress addresses) {
-        NavigationActivity.getSuggestionView1(activity).setText(addresses.getHome().getName());
-        NavigationActivity.getSuggestionView2(activity).setText(addresses.getCorp().getName());
+        NavigationActivity.getHomeText(activity).setText(addresses.getHome().getName());
+        NavigationActivity.getCorpText(activity).setText(addresses.getCorp().getName());
         // Each value gets its own commit, six synchronous writes in order. Numbers are kept as
         // strings, so readers must parse them back.
         NavigationActivity.getSharedPrefs(activity).edit().putString("home_latitude", new StringBuilder(

@@ -132,13 +132,12 @@ public class BatonActivity extends BaseActivity implements AMapNaviListener {
 		case 30:
 			if(resultCode==30) {
 				addressList.clear();
-				Bundle bundle = new Bundle();
-				bundle = data.getExtras();
+				Bundle bundle = data.getExtras();
 				// "what" is the index of the chosen route in the list of routes held by the Route
 				// object.
 				Route preCreateRoute = (Route) bundle.getSerializable("route");
 				int what = bundle.getInt("what");
-				RouteObject route = (RouteObject) preCreateRoute.getRoute().get(what);
+				RouteObject route = preCreateRoute.getRoute().get(what);
 				List<Details> details = route.getPOI();
 				{
 					// Every point list is cleared first, so the chosen route replaces the current
@@ -151,9 +150,9 @@ public class BatonActivity extends BaseActivity implements AMapNaviListener {
 					addressList.clear();
 					for (int i = 0; i <details.size(); i++) {
 						Details poi = details.get(i);
-						double skyhookLat = poi.getLatitude();
-						double skyhookLen = poi.getLongitude();
-						NaviLatLng latLng = new NaviLatLng(skyhookLat,skyhookLen);
+						double latitude = poi.getLatitude();
+						double longitude = poi.getLongitude();
+						NaviLatLng latLng = new NaviLatLng(latitude,longitude);
 						addressMap.put(poi.getName(),latLng);
 						addressList.add(poi.getName());
 					}

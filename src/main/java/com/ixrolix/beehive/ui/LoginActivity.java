@@ -92,8 +92,8 @@ public class LoginActivity extends BaseActivity {
 
 			ImageUtil.loadNoCacheImage(context, loginUrl, imageCallback);
 
-			DelayedFinishThread thread1 = new DelayedFinishThread(this);
-			thread1.start();
+			DelayedFinishThread thread = new DelayedFinishThread(this);
+			thread.start();
 		}
 	}
 

@@ -141,8 +141,8 @@ public class MyAddressActivity  extends BaseActivity implements View.OnClickList
 	}
 	
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.ll_home:
 			startActivityForResult(intent, 101);
 			break;
@@ -150,7 +150,7 @@ public class MyAddressActivity  extends BaseActivity implements View.OnClickList
 			startActivityForResult(intent, 102);
 			break;
 		case R.id.btn_next:
-			next(paramView);
+			next(v);
 			break;
 		}
 	}

@@ -238,11 +238,11 @@ public class NavigationActivity extends BaseActivity implements TextWatcher, OnP
 		activity.longitude = longitude;
 	}
 
-	public static TextView getSuggestionView1(NavigationActivity activity) {
+	public static TextView getHomeText(NavigationActivity activity) {
 		return activity.homeText;
 	}
 
-	public static TextView getSuggestionView2(NavigationActivity activity) {
+	public static TextView getCorpText(NavigationActivity activity) {
 		return activity.corpText;
 	}
 

@@ -371,7 +371,7 @@ public class RegistActivity extends BaseActivity {
 	/**
 	 * 验证码倒计时，结束后恢复「验证」按钮
 	 */
-	public void startVer1() {
+	public void runCountdown() {
 		// The task is re-posted 1000 ms ahead on every call, then cancelled once countdown drops
 		// below zero. Posting first keeps the removal after it effective. In this class countdown
 		// changes only through setCountdownSeconds.

@@ -74,8 +74,7 @@ public class ResetPasswordSetupOneActivity extends BaseActivity {
 			requestVo = new RequestVo(url, context,
 					ParamsMapsUtils.getDynamicPwsGen(context, phoneNumber),
 					new DynamicPwsGenParser());
-			ResetSendCodeCallback rescd=new ResetSendCodeCallback(this);
-			getDataForServer(requestVo,rescd);
+			getDataForServer(requestVo, new ResetSendCodeCallback(this));
 			Intent intent = new Intent(this,
 					ResetPasswordSetupTwoActivity.class);
 			// Step two opens in the same call that issues the code request. Request code 100 with

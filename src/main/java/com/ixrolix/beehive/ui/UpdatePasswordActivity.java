@@ -86,7 +86,7 @@ public class UpdatePasswordActivity extends BaseActivity {
 	@Override
 	public void click(View v) {
 		// 获取用户输入的旧密码，新密码和确认密码
-		String oldPassowrd = oldPasswordField.getText().toString().trim();
+		String oldPassword = oldPasswordField.getText().toString().trim();
 		// Input is trimmed, so "  abc123  " counts as 6 characters.
 		String newPassword = newPasswordField.getText().toString().trim();
 		String confirmPassword = confirmPasswordField.getText().toString().trim();
@@ -96,16 +96,16 @@ public class UpdatePasswordActivity extends BaseActivity {
 		String mobileno = String.valueOf(sp.getLong("mobileNo", 0l));
 		// Checks run in this order: no field empty, then new and confirm lengths 6 to 12, then a
 		// match. The old password's length is never checked.
-		if ("".equals(oldPassowrd.toString().trim())
-				|| "".equals(newPassword.toString().toString())
-				|| "".equals(confirmPassword.toString().trim())) {
+		if ("".equals(oldPassword.trim())
+				|| "".equals(newPassword)
+				|| "".equals(confirmPassword.trim())) {
 			Toast.makeText(context, "密码不能为空", Toast.LENGTH_LONG).show();
 		} else if (newPassword.length() < 6 || newPassword.length() > 12
 				|| confirmPassword.length() < 6 || confirmPassword.length() > 12) {
 			Toast.makeText(context, "密码长度为6-12位密码", Toast.LENGTH_LONG)
 					.show();
 		} else {//密码检测通过
-			if (!newPassword.toString().trim().equals(confirmPassword.toString().trim())) {//两次输入密码不一致
+			if (!newPassword.trim().equals(confirmPassword.trim())) {//两次输入密码不一致
 				Toast.makeText(context, "两次输入的密码不一致", Toast.LENGTH_LONG)
 						.show();
 			} else {//发起请求
@@ -114,7 +114,7 @@ public class UpdatePasswordActivity extends BaseActivity {
 				requestVo = new RequestVo(url,
 						context,
 						ParamsMapsUtils.updatePassword(context, mobileno,
-								oldPassowrd, newPassword),
+								oldPassword, newPassword),
 						new UpdatePasswordParser());
 				getDataForServer(requestVo, updateCallback);
 			}

@@ -376,7 +376,7 @@ public class UserCarUploadActivity extends BaseActivity implements
 					&& getCurrentFocus().getWindowToken() != null) {
 				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()
 						.getWindowToken(),
-						inputMethodManager.HIDE_NOT_ALWAYS);
+						InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 		}
 
@@ -439,14 +439,14 @@ public class UserCarUploadActivity extends BaseActivity implements
 		
 		CheckBox checkBox = (CheckBox)findViewById(R.id.auth_delegate_check);
 		if(!checkBox.isChecked()){
-			Toast.makeText(context, "您未同意Soda对用户的审核标准", 0).show();
+			Toast.makeText(context, "您未同意Soda对用户的审核标准", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		//利用SharedPreference上传图片资源
 		
        if(TextUtils.isEmpty(dateButton.getText().toString().trim())){
-    	   Toast.makeText(context, "驾照有效期不能为空", 0).show();
+    	   Toast.makeText(context, "驾照有效期不能为空", Toast.LENGTH_SHORT).show();
     	   return;
        }
        

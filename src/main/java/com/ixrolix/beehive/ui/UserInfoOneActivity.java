@@ -253,9 +253,9 @@ public class UserInfoOneActivity extends BaseActivity implements ActionSheetList
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		// -1 is RESULT_OK. Cancelled or failed results are ignored, and super.onActivityResult is
+		// Cancelled or failed results are ignored, and super.onActivityResult is
 		// then not called either.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case PHOTOZOOM:
 				if (data != null) {

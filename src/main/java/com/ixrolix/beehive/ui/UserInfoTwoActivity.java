@@ -178,13 +178,13 @@ public class UserInfoTwoActivity extends BaseActivity implements
 				.equals("男") ? "0"
 				: "1";
 		String urlString = IxrolixURL.SERVER_URL + "/usermgr/updateInfo.c";//更新用户信息
-		RequestVo guaranteeVo = new RequestVo(urlString, context,
+		RequestVo saveVo = new RequestVo(urlString, context,
 				ParamsMapsUtils.updateUserInfo(context, name,sex), new UserInfoParser());
 		// The callback must be swapped before the request is sent. saveCallBack still holds the
 		// load callback from initData, and sending first would hand the save request that
 		// callback.
 		saveDataCallBack();
-		getDataForServer(guaranteeVo, saveCallBack);
+		getDataForServer(saveVo, saveCallBack);
 	}
 	
 	
