@@ -44,7 +44,7 @@ public class DestinationActivity extends BaseActivity implements TextWatcher,
 	private List<PoiItem> list;
 	private PoiSearch poiSearch;
 	private LinearLayout empty;
-	private String field;
+	private String keyword;
 	private List<String> datas;
 	private List<String> poiNames;
 	private DestinationListAdapter adapter;
@@ -129,9 +129,9 @@ public class DestinationActivity extends BaseActivity implements TextWatcher,
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Trimmed, so input of only spaces counts as empty and shows history instead of searching.
-		field = s.toString().trim();
+		keyword = s.toString().trim();
 
-		if (TextUtils.isEmpty(field)) {// 判断输入框是否为空
+		if (TextUtils.isEmpty(keyword)) {// 判断输入框是否为空
 			datas = new ArrayList<String>();
 			datas.addAll(strset);
 
@@ -145,7 +145,7 @@ public class DestinationActivity extends BaseActivity implements TextWatcher,
 
 		} else { // 输入框不为空做什么
 
-			// Searches with the untrimmed text, while field holds the trimmed one.
+			// Searches with the untrimmed text, while keyword holds the trimmed one.
 			query = new PoiSearch.Query(edt.getText().toString(), "", "北京");// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域
 			query.setPageSize(20);// 设置每页最多返回多少条poiitem
 			poiSearch.setQuery(query);
@@ -177,7 +177,7 @@ public class DestinationActivity extends BaseActivity implements TextWatcher,
 					poiNames = new ArrayList<String>();
 					// Tested when the reply arrives. If the input was cleared in the meantime, the
 					// first result, if any, is taken, written into the input, and saved.
-					if (!TextUtils.isEmpty(field)) {
+					if (!TextUtils.isEmpty(keyword)) {
 						for (PoiItem poi : list) {
 							poiNames.add(poi.toString());
 						}
@@ -243,7 +243,7 @@ public class DestinationActivity extends BaseActivity implements TextWatcher,
 	}
 
 	public static String getKeyword(DestinationActivity activity) {
-		return activity.field;
+		return activity.keyword;
 	}
 	public static PoiSearch getPoiSearch(DestinationActivity activity) {
 		return activity.poiSearch;

@@ -74,7 +74,7 @@ public class FaultReportingActivity extends BaseActivity implements
 	 */
 	public void submit(View view) {
 		// finish() runs straight after show(); it does not wait for the button.
-		new android.app.AlertDialog.Builder(context).setTitle("故障申报成功").setPositiveButton("确定", null).show();
+		new AlertDialog.Builder(context).setTitle("故障申报成功").setPositiveButton("确定", null).show();
 		this.finish();
 	}
 

@@ -57,17 +57,17 @@ public class GuideActivity extends Activity {
 		// own listener.
 		pager.setOnClickListener(new GuideToHomeClickListener(this));
 
-		View view1 = new ImageView(getApplicationContext());
-		view1.setBackgroundResource(R.drawable.guide_1);
-		View view2 = View.inflate(getApplicationContext(),
+		View firstPage = new ImageView(getApplicationContext());
+		firstPage.setBackgroundResource(R.drawable.guide_1);
+		View secondPage = View.inflate(getApplicationContext(),
 				R.layout.guide_page_two, null);
-		startButton = (ImageButton) view2.findViewById(R.id.btn_start);
+		startButton = (ImageButton) secondPage.findViewById(R.id.btn_start);
 		startButton.setOnClickListener(new GuideFinishClickListener(this));
 
 		// Both pages are added before the adapter is attached. getPages returns this list as is.
 		pages = new ArrayList<View>();
-		pages.add(view1);
-		pages.add(view2);
+		pages.add(firstPage);
+		pages.add(secondPage);
 
 		pager.setAdapter(new GuidePagerAdapter(this));
 	}

@@ -65,15 +65,15 @@ public class ResetPasswordSetupTwoActivity extends BaseActivity {
 				.equals(confirmPasswordText.getText().toString())) {
 			Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
 		} else {
-			int i = passwordText.getText().toString().length();
-			int j = confirmPasswordText.getText().toString().length();
-			// Both lengths must be 6 to 12 inclusive. Since the passwords match by now, i equals
-			// j. A 5-character password gives the toast "5密码长度为6~12位5".
-			if (i < 6 || i > 12 || j < 6 || j > 12) {
+			int passwordLength = passwordText.getText().toString().length();
+			int confirmLength = confirmPasswordText.getText().toString().length();
+			// Both lengths must be 6 to 12 inclusive. Since the passwords match by now, the two
+			// lengths are equal. A 5-character password gives the toast "5密码长度为6~12位5".
+			if (passwordLength < 6 || passwordLength > 12 || confirmLength < 6 || confirmLength > 12) {
 				Toast.makeText(
 						this,
-						new StringBuilder().append(i).append("密码长度为6~12位")
-								.append(i).toString(), Toast.LENGTH_SHORT)
+						new StringBuilder().append(passwordLength).append("密码长度为6~12位")
+								.append(passwordLength).toString(), Toast.LENGTH_SHORT)
 						.show();
 			} else {
 				String code = codeText.getText().toString();

@@ -254,11 +254,11 @@ public class UserCarUploadActivity extends BaseActivity implements
 			case 1:
 				// 拍摄的驾照照片
 				String filePath = cacheDir + tempFileName;
-				Bitmap bMap2 = decodeScaledBitmap(filePath);
+				Bitmap photo = decodeScaledBitmap(filePath);
 				
 				Matrix matrix = new Matrix();
-				int w = bMap2.getWidth();
-				int h = bMap2.getHeight();
+				int w = photo.getWidth();
+				int h = photo.getHeight();
 				
 				// Portrait-shaped shots are turned 90 degrees, so both licence images are stored
 				// landscape.
@@ -266,19 +266,19 @@ public class UserCarUploadActivity extends BaseActivity implements
 					matrix.setRotate(90);
 				}
               //根据旋转角度，生成旋转矩阵  
-                Bitmap imageWithoutMatrix = Bitmap.createBitmap(bMap2,0,0,w,h,matrix,true);
+                Bitmap rotatedImage = Bitmap.createBitmap(photo,0,0,w,h,matrix,true);
 				
 				// The image is stored as a Base64 JPEG in shared preferences. submit reads "image"
 				// and "image_back" back from there, so these keys must match.
 				if(frontSide){
-				frontImageButton.setImageBitmap(imageWithoutMatrix);
-				byte[] bitmap2Bytes = Bitmap2Bytes(imageWithoutMatrix);
+				frontImageButton.setImageBitmap(rotatedImage);
+				byte[] bitmap2Bytes = Bitmap2Bytes(rotatedImage);
 				String image64 = Base64.encodeToString(bitmap2Bytes, Base64.DEFAULT);
 				sp.edit().putString("image",image64).commit();
 				}else{ 
 	
-					backImageButton.setImageBitmap(imageWithoutMatrix);
-					byte[] bitmap2Bytes = Bitmap2Bytes(imageWithoutMatrix);
+					backImageButton.setImageBitmap(rotatedImage);
+					byte[] bitmap2Bytes = Bitmap2Bytes(rotatedImage);
 					String image64 = Base64.encodeToString(bitmap2Bytes, Base64.DEFAULT);
 					sp.edit().putString("image_back",image64).commit();
 				}
