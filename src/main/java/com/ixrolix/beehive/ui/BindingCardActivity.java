@@ -109,8 +109,8 @@ public class BindingCardActivity extends BaseActivity implements View.OnClickLis
 		// Checks run in a fixed order and stop at the first failure, so each tap shows at most one
 		// toast. The request is sent only when every check passes.
 		String name = et_name.getText().toString();
-		String cardno = et_idcard.getText().toString();
-		String crodeNum = et_crode.getText().toString();
+		String idCardNo = et_idcard.getText().toString();
+		String creditCardNo = et_crode.getText().toString();
 		String date = et_date.getText().toString();
 		String cvv2 = et_code.getText().toString();
 		String phone = et_phone.getText().toString();
@@ -122,14 +122,14 @@ public class BindingCardActivity extends BaseActivity implements View.OnClickLis
 					.show();
 		} else if (TextUtils.isEmpty(name)) {
 			Toast.makeText(context, "姓名不能为空", Toast.LENGTH_SHORT).show();
-		} else if (TextUtils.isEmpty(cardno)) {
+		} else if (TextUtils.isEmpty(idCardNo)) {
 			Toast.makeText(context, "身份证号不能为空", Toast.LENGTH_SHORT).show();
-		} else if (cardno.length() != 18 && cardno.length() != 15) {
-			Toast.makeText(context, "身份证号位数错误" + cardno.length(),
+		} else if (idCardNo.length() != 18 && idCardNo.length() != 15) {
+			Toast.makeText(context, "身份证号位数错误" + idCardNo.length(),
 					Toast.LENGTH_SHORT).show();
-		} else if (TextUtils.isEmpty(crodeNum)) {
+		} else if (TextUtils.isEmpty(creditCardNo)) {
 			Toast.makeText(context, "信用卡号不能为空", Toast.LENGTH_SHORT).show();
-		} else if (crodeNum.length() != 16) {
+		} else if (creditCardNo.length() != 16) {
 			Toast.makeText(context, "信用卡号为16位", Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(date)) {
 			Toast.makeText(context, "有效期不能为空", Toast.LENGTH_SHORT).show();
@@ -151,7 +151,7 @@ public class BindingCardActivity extends BaseActivity implements View.OnClickLis
 			// binding() takes phone before cvv2 and date, which is not the order of the fields on
 			// screen.
 			RequestVo request=new RequestVo(url,context,ParamsMapsUtils.binding(
-					context, name, cardno, crodeNum, phone, cvv2, date),new ResultParser());
+					context, name, idCardNo, creditCardNo, phone, cvv2, date),new ResultParser());
 			getDataForServer(request,new BindingCardDataCallback(this));
 
 		}

@@ -342,8 +342,8 @@ public class HomeActivity extends CustomAnimation implements
 		if (!backPressed) {
 			backPressed = true;
 			Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-			Timer tExit = new Timer();
-			tExit.schedule(new ResetTimerTask(this), 2000);// 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
+			Timer timer = new Timer();
+			timer.schedule(new ResetTimerTask(this), 2000);// 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
 		} else {
 			finish();
 			System.exit(0);

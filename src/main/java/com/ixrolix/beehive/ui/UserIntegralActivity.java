@@ -43,13 +43,13 @@ public class UserIntegralActivity extends BaseActivity {
 
 	public static void setUserIntegration(
 			UserIntegralActivity userIntegralActivity,
-			GetUserIntegration object) {
-		userIntegralActivity.userIntegration = object;
+			GetUserIntegration integration) {
+		userIntegralActivity.userIntegration = integration;
 	}
 
 	public static void setIntegrations(
-			UserIntegralActivity userIntegralActivity, List myintegration) {
-		userIntegralActivity.integrations = myintegration;
+			UserIntegralActivity userIntegralActivity, List integrations) {
+		userIntegralActivity.integrations = integrations;
 	}
 
 	public static Context getActivityContext(
