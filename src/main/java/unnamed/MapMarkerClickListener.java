@@ -31,7 +31,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 	@Override
 	public boolean onMarkerClick(Marker marker)
 	{
-		activity.getMarker(marker);
+		activity.logMarkers(marker);
 		
 		// A marker without an object changes nothing, but the click still counts as handled.
 		if (marker.getObject() != null)
@@ -93,7 +93,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 
 				// Straight-line distance in meters from the stored position, truncated: 152.9
 				// becomes 152.
-				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude2(activity), HomeActivity.getLongitude2(activity)), marker.getPosition()));
+				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude(activity), HomeActivity.getLongitude(activity)), marker.getPosition()));
 				HomeActivity.getDistanceText(activity).setText("距离您" + HomeActivity.getDistance(activity) + "米");
 				
 				// Inside the arrive radius the action is renting, outside it walking; a distance
@@ -122,7 +122,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				// The info panel is hidden for this kind; the Powerbar and Park branches show it.
 				HomeActivity.getInfoPanel(activity).setVisibility(View.GONE);
 				
-				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude2(activity), HomeActivity.getLongitude2(activity)), marker.getPosition()));
+				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude(activity), HomeActivity.getLongitude(activity)), marker.getPosition()));
 				HomeActivity.getDistanceText(activity).setText("距离您" + HomeActivity.getDistance(activity) + "米");			
 
 				if (HomeActivity.getDetailPanel(activity).getVisibility() != View.VISIBLE)
@@ -174,7 +174,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				HomeActivity.setTargetLongitude(activity, powerbar.getLongitude());
 				HomeActivity.getTitleText(activity).setText(powerbar.getOperator());
 				
-				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude2(activity), HomeActivity.getLongitude2(activity)), marker.getPosition()));
+				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude(activity), HomeActivity.getLongitude(activity)), marker.getPosition()));
 				HomeActivity.getDistanceText(activity).setText("距离您" + HomeActivity.getDistance(activity) + "米");			
 				
 				HomeActivity.getAddressText(activity).setText(powerbar.getAddr());
@@ -198,7 +198,7 @@ public class MapMarkerClickListener implements OnMarkerClickListener
 				HomeActivity.setTargetLongitude(activity, park.getLongitude());
 				HomeActivity.getTitleText(activity).setText(park.getDesp());
 				
-				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude2(activity), HomeActivity.getLongitude2(activity)), marker.getPosition()));
+				HomeActivity.setDistance(activity, (int)AMapUtils.calculateLineDistance(new LatLng(HomeActivity.getLatitude(activity), HomeActivity.getLongitude(activity)), marker.getPosition()));
 				HomeActivity.getDistanceText(activity).setText("距离您" + HomeActivity.getDistance(activity) + "米");			
 
 				HomeActivity.getAddressText(activity).setText(park.getAddr());
