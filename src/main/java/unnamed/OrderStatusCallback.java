@@ -16,24 +16,24 @@ public class OrderStatusCallback implements BaseActivity.DataCallBack {
     }
 
     /**
-     * The order state is stored in retryCount and in the intent's "state" extra. State 1 also
+     * The order state is stored in orderState and in the intent's "state" extra. State 1 also
      * copies the fee, car id and four more fields, states 3 and 4 copy only the car id, and state
      * 2 persists the order id.
      */
     public void onOrderStatus(OrderStatus os) {
-        activity.retryCount = os.getState();
+        activity.orderState = os.getState();
         // Reset first so that a state other than 1 never keeps the fee from an earlier reply.
-        activity.progressRatio = 0.0;
-        intent.putExtra("state", activity.retryCount);
-        if (activity.retryCount == 1) {
-            activity.progressRatio = os.getFee();
-            activity.lastError = os.getCarId();
-            StartActivity.setOrderStatus(activity, os.getIfBlueTeeth());
-            StartActivity.setOrderId(activity, os.getAuthCode());
+        activity.fee = 0.0;
+        intent.putExtra("state", activity.orderState);
+        if (activity.orderState == 1) {
+            activity.fee = os.getFee();
+            activity.carId = os.getCarId();
+            StartActivity.setIfBlueTooth(activity, os.getIfBlueTeeth());
+            StartActivity.setAuthCode(activity, os.getAuthCode());
             StartActivity.setStartTime(activity, os.getStartTime());
-        } else if (activity.retryCount == 3 || activity.retryCount == 4) {
-            activity.lastError = os.getCarId();
-        } else if (activity.retryCount == 2) {
+        } else if (activity.orderState == 3 || activity.orderState == 4) {
+            activity.carId = os.getCarId();
+        } else if (activity.orderState == 2) {
             SharedPreferences preferences = StartActivity.getPrefs(activity);
             // commit() writes synchronously on this thread.
             preferences.edit().putString("orderId", os.getOrderId()).commit();

@@ -32,11 +32,11 @@ public class StartMessageHandler extends Handler {
                 StartActivity.setOrderIntent(activity, new Intent(activity, HomeActivity.class));
                 // Extra keys differ from the field names feeding them, so match by key when
                 // changing either side.
-                StartActivity.getOrderIntent(activity).putExtra("state", activity.retryCount);
-                StartActivity.getOrderIntent(activity).putExtra("fee", activity.progressRatio);
-                StartActivity.getOrderIntent(activity).putExtra("carId", activity.lastError);
-                StartActivity.getOrderIntent(activity).putExtra("ifBlueTooth", StartActivity.getOrderStatus(activity));
-                StartActivity.getOrderIntent(activity).putExtra("authCode", StartActivity.getOrderId(activity));
+                StartActivity.getOrderIntent(activity).putExtra("state", activity.orderState);
+                StartActivity.getOrderIntent(activity).putExtra("fee", activity.fee);
+                StartActivity.getOrderIntent(activity).putExtra("carId", activity.carId);
+                StartActivity.getOrderIntent(activity).putExtra("ifBlueTooth", StartActivity.getIfBlueTooth(activity));
+                StartActivity.getOrderIntent(activity).putExtra("authCode", StartActivity.getAuthCode(activity));
                 StartActivity.getOrderIntent(activity).putExtra("startTime", StartActivity.getStartTime(activity));
                 break;
             }

@@ -26,18 +26,18 @@ import unnamed.StartMessageHandler;
  */
 public class StartActivity extends BaseActivity {
 
-	/** 失败次数  */
-	public int retryCount;
-	/** 进度 */
-	public double progressRatio;
-	/** 最后一次失败类别 */
-	public String lastError;
+	/** 订单状态 */
+	public int orderState;
+	/** 费用 */
+	public double fee;
+	/** 车辆id */
+	public String carId;
 	/** 手机号 */
 	private long mobileNo;
-	/** 订单状态 */
-	private int orderStatus;
-	/** 订单id */
-	private String orderId;
+	/** 是否蓝牙 */
+	private int ifBlueTooth;
+	/** 授权码 */
+	private String authCode;
 	/** 开始加载时间 */
 	private long startTime;
 	/** 跳转意图 */
@@ -143,16 +143,16 @@ public class StartActivity extends BaseActivity {
 		activity.orderIntent = intent;
 	}
 
-	public static int getOrderStatus(StartActivity activity) {
-		return activity.orderStatus;
+	public static int getIfBlueTooth(StartActivity activity) {
+		return activity.ifBlueTooth;
 	}
 
-	public static void setOrderStatus(StartActivity activity, int orderStatus) {
-		activity.orderStatus = orderStatus;
+	public static void setIfBlueTooth(StartActivity activity, int ifBlueTooth) {
+		activity.ifBlueTooth = ifBlueTooth;
 	}
 	
-	public static String getOrderId(StartActivity activity) {
-		return activity.orderId;
+	public static String getAuthCode(StartActivity activity) {
+		return activity.authCode;
 	}
 	
 	public static long getStartTime(StartActivity activity) {
@@ -163,8 +163,8 @@ public class StartActivity extends BaseActivity {
 		activity.startTime = startTime;
 	}
 	
-	public static void setOrderId(StartActivity activity, String orderId) {
-		activity.orderId = orderId;
+	public static void setAuthCode(StartActivity activity, String authCode) {
+		activity.authCode = authCode;
 	}
 	
 }
