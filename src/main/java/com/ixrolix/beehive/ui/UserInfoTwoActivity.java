@@ -31,7 +31,7 @@ import com.iflytek.cloud.SpeechUtility;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.VoiceRegisterRequestListener;
+import unnamed.UserInfoFaceRequestListener;
 import unnamed.SpeechResultListener;
 import unnamed.SpeechInitListener;
 import unnamed.FaceVoiceRegistLogCallback;
@@ -71,7 +71,7 @@ public class UserInfoTwoActivity extends BaseActivity implements
 	private String passPhrase = "芝麻开门"; // 声纹验证密码
 
 	// 人脸请求监听
-	private RequestListener faceListener = new VoiceRegisterRequestListener(this);
+	private RequestListener faceListener = new UserInfoFaceRequestListener(this);
 	// 删除人脸数据时发送的数据
 	private byte[] authData = "test".getBytes();
 	

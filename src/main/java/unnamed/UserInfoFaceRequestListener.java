@@ -11,10 +11,10 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VoiceRegisterRequestListener implements RequestListener {
+public class UserInfoFaceRequestListener implements RequestListener {
     final UserInfoTwoActivity activity;
 
-    public VoiceRegisterRequestListener(UserInfoTwoActivity activity) {
+    public UserInfoFaceRequestListener(UserInfoTwoActivity activity) {
         this.activity = activity;
     }
 
