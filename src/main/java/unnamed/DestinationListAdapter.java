@@ -45,7 +45,7 @@ public class DestinationListAdapter extends BaseAdapter {
 			destinationViewHolder = (DestinationViewHolder) view.getTag();
 		} else {
 			// Inflating with a null root gives the row no parent layout params.
-			view = View.inflate(DestinationActivity.getActivityContext(activity), 2130903135, null);
+			view = View.inflate(DestinationActivity.getActivityContext(activity), R.layout.item_destination_history, null);
 			destinationViewHolder = new DestinationViewHolder();
 			destinationViewHolder.label = (TextView) view.findViewById(R.id.history_notice);
 			view.setTag(destinationViewHolder);

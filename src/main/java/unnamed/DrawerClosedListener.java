@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.SlidingDrawer;
 
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.ui.HomeActivity;
 
 public class DrawerClosedListener implements SlidingDrawer.OnDrawerCloseListener {
@@ -14,7 +15,7 @@ public class DrawerClosedListener implements SlidingDrawer.OnDrawerCloseListener
 	@Override
 	public void onDrawerClosed() {
 		// Swaps the handle image back to its closed-state drawable.
-		HomeActivity.getPhotoImage(activity).setImageResource(2130837640);
+		HomeActivity.getPhotoImage(activity).setImageResource(R.drawable.arrow_up);
 	}
 	
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.SlidingDrawer;
 
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.ui.HomeActivity;
 
 public class DrawerOpenedListener implements SlidingDrawer.OnDrawerOpenListener {
@@ -14,7 +15,7 @@ public class DrawerOpenedListener implements SlidingDrawer.OnDrawerOpenListener 
 	@Override
 	public void onDrawerOpened() {
 		// Swaps the handle image to its open-state drawable.
-		HomeActivity.getPhotoImage(activity).setImageResource(2130837639);
+		HomeActivity.getPhotoImage(activity).setImageResource(R.drawable.arrow_down);
 	}
 	
 }

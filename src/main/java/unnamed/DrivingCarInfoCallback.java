@@ -5,6 +5,7 @@ import android.view.View;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseActivity.DataCallBack;
 import com.ixrolix.beehive.ui.HomeActivity;
 import com.ixrolix.beehive.ui.domain.DrivingCarInfo;
@@ -35,7 +36,7 @@ public class DrivingCarInfoCallback implements DataCallBack {
 		if (HomeActivity.getLockAction(activity) == 1) {
 			HomeActivity.setRentedMarker(activity,
 					HomeActivity.getAMap(activity).addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
-							.icon(BitmapDescriptorFactory.fromResource(2130837798))
+							.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_normal_car))
 							.position(new LatLng(info.getLatitude(), info.getLongitude()))
 					)
 			);

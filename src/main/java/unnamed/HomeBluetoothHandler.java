@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.ui.HomeActivity;
 import com.ixrolix.beehive.utils.WLGUtils;
 import com.lidroid.xutils.util.LogUtils;
@@ -37,11 +38,11 @@ public class HomeBluetoothHandler extends Handler {
 				// After unlocking, the lock action becomes 0 and the button icon changes. Locking
 				// below sets it to 1.
 				HomeActivity.setLockAction(activity, 0);
-				HomeActivity.getLocateButton(activity).setImageResource(2130838039);
+				HomeActivity.getLocateButton(activity).setImageResource(R.drawable.unlock);
 			} else if (msg.what == 2) {
 				succes = "锁门";
 				HomeActivity.setLockAction(activity, 1);
-				HomeActivity.getLocateButton(activity).setImageResource(2130837744);
+				HomeActivity.getLocateButton(activity).setImageResource(R.drawable.lock);
 			} else if (msg.what == 3) {
 				succes = "鸣笛";
 				HomeActivity.setLockPending(activity, false);

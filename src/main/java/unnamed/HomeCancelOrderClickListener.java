@@ -23,11 +23,11 @@ public class HomeCancelOrderClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// A new dialog replaces the stored one on each click. The confirm and dismiss listeners
 		// read it back from the activity.
-		HomeActivity.setDialog(activity, new Dialog(activity, 2131427436));
-		HomeActivity.getDialog(activity).setContentView(2130903067);
+		HomeActivity.setDialog(activity, new Dialog(activity, R.style.MyDialog));
+		HomeActivity.getDialog(activity).setContentView(R.layout.dialog_terminate_order);
 		Window window = HomeActivity.getDialog(activity).getWindow();
 		// The layout is also set on the window, and the two buttons are looked up there.
-		window.setContentView(2130903067);
+		window.setContentView(R.layout.dialog_terminate_order);
 		TextView textView = (TextView) window.findViewById(R.id.enter_search);
 		TextView textView1 = (TextView) window.findViewById(R.id.arrived_oder);
 		// enter_search confirms termination, while arrived_oder only dismisses.
