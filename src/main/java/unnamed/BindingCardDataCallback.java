@@ -21,10 +21,10 @@ public class BindingCardDataCallback implements DataCallBack {
 		// 10000 shows the success toast and closes the screen, and 10003 shows nothing. Any other
 		// code shows the server's error message.
 		if (resultCode.getResult() == 10000) {
-			Toast.makeText(BindingCardActivity.getActivityContext(activity), "绑定信用卡成功", 0).show();
+			Toast.makeText(BindingCardActivity.getActivityContext(activity), "绑定信用卡成功", Toast.LENGTH_SHORT).show();
 			activity.finish();
 		} else if (resultCode.getResult() != 10003) {
-			Toast.makeText(BindingCardActivity.getActivityContext(activity), resultCode.getErrMsg(), 0).show();
+			Toast.makeText(BindingCardActivity.getActivityContext(activity), resultCode.getErrMsg(), Toast.LENGTH_SHORT).show();
 		}
 	}
 

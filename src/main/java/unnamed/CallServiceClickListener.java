@@ -22,7 +22,7 @@ public class CallServiceClickListener implements DialogInterface.OnClickListener
 		dialogInterface.dismiss();
 		// ACTION_CALL dials at once without the dialer and needs the CALL_PHONE permission. The
 		// dialog is dismissed first.
-		Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:4000000000"));
+		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
 		activity.startActivity(intent);
 	}
 }

@@ -24,8 +24,7 @@ public class DestinationClearHistoryListener implements View.OnClickListener {
 		// commit() writes the now-empty set under "history" synchronously, before the list is
 		// cleared.
 		DestinationActivity.getSharedPrefs(activity).edit().putStringSet("history", DestinationActivity.getHistory(activity)).commit();
-		// Visibility 8 is View.GONE.
-		DestinationActivity.getEmptyLayout(activity).setVisibility(8);
+		DestinationActivity.getEmptyLayout(activity).setVisibility(View.GONE);
 		DestinationActivity.setDisplayed(activity, new ArrayList<String>());
 		// The adapter reads the displayed list from the activity, so the new empty list shows
 		// after this notify.

@@ -19,12 +19,11 @@ class ExpandToggleListener implements OnClickListener {
     public void onClick(View view) {
         if(this.adapter.expandedFlags[this.position]) {
             this.adapter.expandedFlags[this.position] = false;
-            this.adapter.visibilityFlags[this.position] = 8;
+            this.adapter.visibilityFlags[this.position] = View.GONE;
         } else {
             this.adapter.expandedFlags[this.position] = true;
-            // 0 is View.VISIBLE and 8 is View.GONE. The expanded flag and the visibility value are
-            // always changed together.
-            this.adapter.visibilityFlags[this.position] = 0;
+            // The expanded flag and the visibility value are always changed together.
+            this.adapter.visibilityFlags[this.position] = View.VISIBLE;
         }
 
         // Redraws the list so getView applies the new visibility.

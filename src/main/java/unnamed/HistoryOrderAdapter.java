@@ -40,8 +40,8 @@ public class HistoryOrderAdapter extends BaseAdapter {
             this.visibilityFlags = new int[n];
             this.expandedFlags = new boolean[n];
         for(int i = 0; i < n; i++) {
-                // 8 is View.GONE, so every detail section starts collapsed.
-                this.visibilityFlags[i] = 8;
+                // Every detail section starts collapsed.
+                this.visibilityFlags[i] = View.GONE;
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.ixrolix.beehive.ui.HomeActivity;
 import com.ixrolix.beehive.utils.ImageUtil.ImageCallback;
@@ -18,9 +19,8 @@ public class HomeImageCallback implements ImageCallback {
 
 		@Override
 		public void loadImage(Bitmap bitmap, String s) {
-			// Visibility 0 is View.VISIBLE. The icon is made visible on each completed load,
-			// before the bitmap is set.
-			HomeActivity.getChargeIcon(activity).setVisibility(0);
+			// The icon is made visible on each completed load, before the bitmap is set.
+			HomeActivity.getChargeIcon(activity).setVisibility(View.VISIBLE);
 			HomeActivity.getChargeIcon(activity).setImageBitmap(bitmap);
 		}
 

@@ -24,8 +24,7 @@ public class HomeNearCarsClickListener implements View.OnClickListener {
 			// fromResult makes the next camera-finish event only clear the flag, so
 			// HomeCameraChangeListener skips its near-car refresh.
 			HomeActivity.setFromResult(activity, true);
-			// Visibility 8 is View.GONE.
-			HomeActivity.getRentButton(activity).setVisibility(8);
+			HomeActivity.getRentButton(activity).setVisibility(View.GONE);
 			HomeActivity.setRequestUrl(activity, (new StringBuilder(String.valueOf(IxrolixURL.SERVER_URL))).append(IxrolixURL.FORMAL_GET_NEAR_BY_AVAILABLE_CARS).toString());
 			RequestVo requestVo = new RequestVo(HomeActivity.getRequestUrl(activity), activity.getApplicationContext(), ParamsMapsUtils.getNearByAvailableCars(activity.getApplicationContext(), (new StringBuilder(String.valueOf(HomeActivity.getLatitude2(activity)))).toString(), (new StringBuilder(String.valueOf(HomeActivity.getLongitude2(activity)))).toString(), "1000"), new NearByAvailableCarsParser());
 			// A new callback is made on every click and stored on the activity, which then passes

@@ -30,7 +30,7 @@ public class HomeWalkClickListener implements View.OnClickListener {
 				// Request code 1 marks the agreement result.
 				activity.startActivityForResult(new Intent(activity, AgreementActivity.class), 1);
 			} else {
-				Toast.makeText(HomeActivity.getContext(activity), "您还有没有登陆", 0).show();
+				Toast.makeText(HomeActivity.getContext(activity), "您还有没有登陆", Toast.LENGTH_SHORT).show();
 				// The drawer is toggled before the login screen opens.
 				HomeActivity.getSlidingDrawer(activity).toggle();
 				activity.startActivity(new Intent(activity, LoginActivity.class));
