@@ -3,6 +3,7 @@ package unnamed;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothProfile;
 import android.util.Log;
 
 import com.ixrolix.beehive.base.BluetoothLeClass;
@@ -21,53 +22,52 @@ public class GattEventHandler
      * Notifications are forwarded to the listener's onCharacteristicWrite, not to a separate
      * changed callback.
      */
-    public void onCharacteristicChanged(BluetoothGatt bluetoothgatt, BluetoothGattCharacteristic bluetoothgattcharacteristic)
+    public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic)
     {
         if(BluetoothLeClass.getOnDataAvailableListener(bluetoothLe) != null)
-            BluetoothLeClass.getOnDataAvailableListener(bluetoothLe).onCharacteristicWrite(bluetoothgatt, bluetoothgattcharacteristic);
+            BluetoothLeClass.getOnDataAvailableListener(bluetoothLe).onCharacteristicWrite(gatt, characteristic);
     }
 
-    public void onCharacteristicRead(BluetoothGatt bluetoothgatt, BluetoothGattCharacteristic bluetoothgattcharacteristic, int i)
+    public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status)
     {
         if(BluetoothLeClass.getOnDataAvailableListener(bluetoothLe) != null)
-            BluetoothLeClass.getOnDataAvailableListener(bluetoothLe).onCharacteristicRead(bluetoothgatt, bluetoothgattcharacteristic, i);
+            BluetoothLeClass.getOnDataAvailableListener(bluetoothLe).onCharacteristicRead(gatt, characteristic, status);
     }
 
-    public void onConnectionStateChange(BluetoothGatt bluetoothgatt, int i, int j)
+    public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState)
     {
-        // 2 and 0 are the platform's connected and disconnected states. Connecting and
-        // disconnecting states are ignored, and so is status i.
-        if(j == 2)
+        // Only the connected and disconnected states are acted on. Connecting and
+        // disconnecting states are ignored, and so is status.
+        if(newState == BluetoothProfile.STATE_CONNECTED)
         {
             // The connect listener runs before service discovery starts. Discovery's outcome
             // arrives later in onServicesDiscovered.
             if(BluetoothLeClass.getOnConnectListener(bluetoothLe) != null)
-                BluetoothLeClass.getOnConnectListener(bluetoothLe).onConnect(bluetoothgatt);
+                BluetoothLeClass.getOnConnectListener(bluetoothLe).onConnect(gatt);
             Log.i(BluetoothLeClass.getTag(), "Connected to GATT server.");
-            Log.i(BluetoothLeClass.getTag(), (new StringBuilder("Attempting to start service discovery:")).append(BluetoothLeClass.getBluetoothGatt(bluetoothLe).discoverServices()).toString());
+            Log.i(BluetoothLeClass.getTag(), "Attempting to start service discovery:" + BluetoothLeClass.getBluetoothGatt(bluetoothLe).discoverServices());
         } else
         {
-            if(j == 0)
+            if(newState == BluetoothProfile.STATE_DISCONNECTED)
             {
                 if(BluetoothLeClass.getOnDisconnectListener(bluetoothLe) != null)
-                    BluetoothLeClass.getOnDisconnectListener(bluetoothLe).onDisconnect(bluetoothgatt);
+                    BluetoothLeClass.getOnDisconnectListener(bluetoothLe).onDisconnect(gatt);
                 Log.i(BluetoothLeClass.getTag(), "Disconnected from GATT server.");
                 return;
             }
         }
     }
 
-    public void onServicesDiscovered(BluetoothGatt bluetoothgatt, int i)
+    public void onServicesDiscovered(BluetoothGatt gatt, int status)
     {
-        // Status 0 is GATT_SUCCESS. Any failure, or a success with no listener set, is only
-        // logged.
-        if(i == 0 && BluetoothLeClass.getOnServiceDiscoverListener(bluetoothLe) != null)
+        // Any failure, or a success with no listener set, is only logged.
+        if(status == BluetoothGatt.GATT_SUCCESS && BluetoothLeClass.getOnServiceDiscoverListener(bluetoothLe) != null)
         {
-            BluetoothLeClass.getOnServiceDiscoverListener(bluetoothLe).onServiceDiscover(bluetoothgatt);
+            BluetoothLeClass.getOnServiceDiscoverListener(bluetoothLe).onServiceDiscover(gatt);
             return;
         } else
         {
-            Log.w(BluetoothLeClass.getTag(), (new StringBuilder("onServicesDiscovered received: ")).append(i).toString());
+            Log.w(BluetoothLeClass.getTag(), "onServicesDiscovered received: " + status);
             return;
         }
     }
