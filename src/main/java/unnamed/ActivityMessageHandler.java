@@ -41,7 +41,7 @@ public class ActivityMessageHandler extends Handler{
 
                 // 调用回调的processData方法
                 if (callback != null) {
-                    callback.processData((Object) msg.obj);
+                    callback.processData(msg.obj);
                     break;
                 }
                 // With no callback, a 200 message returns without reaching super.handleMessage.

@@ -19,8 +19,8 @@ public class AlphaAnimatorListener implements AnimatorUpdateListener {
     }
 
     @Override
-    public void onAnimationUpdate(ValueAnimator arg0) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The animator must produce Float values, as ofFloat does. Any other type fails this cast.
-        target.setAlpha((float)((Float)arg0.getAnimatedValue()).floatValue());
+        target.setAlpha((Float) animation.getAnimatedValue());
     }
 }

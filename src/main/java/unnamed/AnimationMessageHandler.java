@@ -39,7 +39,7 @@ public class AnimationMessageHandler extends Handler{
 
                 // 调用回调的processData方法
                 if (callback != null) {
-                    callback.processData((Object) msg.obj);
+                    callback.processData(msg.obj);
                     break;
                 }
                 // A 200 message with no callback returns before super.handleMessage.

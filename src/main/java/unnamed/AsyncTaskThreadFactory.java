@@ -16,8 +16,7 @@ public final class AsyncTaskThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(final Runnable runnable) {
-        final Thread t = new Thread(runnable, "AsyncTask #" + threadCounter.getAndIncrement());
-        return t;
+        return new Thread(runnable, "AsyncTask #" + threadCounter.getAndIncrement());
     }
 
 }

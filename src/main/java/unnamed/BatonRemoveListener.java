@@ -18,7 +18,7 @@ public class BatonRemoveListener implements RemoveListener {
 		// Its map entry is dropped too.
 		String item = BatonActivity.getAdapter(batonActivity).getItem(which);
 		BatonActivity.getAdapter(batonActivity).remove(
-				(String) BatonActivity.getAdapter(batonActivity).getItem(
+				BatonActivity.getAdapter(batonActivity).getItem(
 						which));
 		Toast.makeText(BatonActivity.getHostContext(batonActivity), item,
 				Toast.LENGTH_LONG).show();

@@ -18,7 +18,7 @@ public class CarLockStateCallback implements DataCallBack {
 		final String lockState = state.getLockState();
 		if (lockState != null) {
 			// lockAction decides whether DrivingCarInfoCallback draws the rented-car marker.
-			HomeActivity.setLockAction(activity, Integer.parseInt(state.getLockState()));
+			HomeActivity.setLockAction(activity, Integer.parseInt(lockState));
 		}
 	}
 

@@ -22,7 +22,7 @@ public class CountdownRunnable implements Runnable {
         // The shown value is the one before the decrement: a stored 60 shows "60" and leaves 59.
         int seconds = RegistActivity.getCountdownSeconds(activity);
         RegistActivity.setCountdownSeconds(activity, seconds - 1);
-        verifyButton.setText(new StringBuilder(String.valueOf(seconds)).toString());
+        verifyButton.setText(String.valueOf(seconds));
         activity.startVer1();
     }
 }

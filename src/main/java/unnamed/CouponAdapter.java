@@ -72,7 +72,7 @@ public class CouponAdapter extends BaseAdapter {
         holder.balanceText.setText("" + (int) c.getCouponBalance());
         Date date = new Date(c.getOverdueTime() * 1000l);
         // The date is formatted in the device's default time zone.
-        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(
+        SimpleDateFormat sdf = new SimpleDateFormat(
                 "yyyy-MM-dd");
         String dateStr = sdf.format(date);
         holder.validityText.setText("有效期至 " + dateStr);

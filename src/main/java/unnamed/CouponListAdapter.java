@@ -81,8 +81,8 @@ public class CouponListAdapter extends BaseAdapter {
 		// "3.00元".
 		holder.checkBox.setChecked(PayOrderActivity.getSelectedCoupon(payActivity).isChecked());
 		holder.titleView.setText("优惠券");
-		holder.amountView.setText(String.valueOf(new DecimalFormat("#0.00")
-				.format(PayOrderActivity.getSelectedCoupon(payActivity).getCouponBalance())) + "元");
+		holder.amountView.setText(new DecimalFormat("#0.00")
+				.format(PayOrderActivity.getSelectedCoupon(payActivity).getCouponBalance()) + "元");
 		return convertView;
 	}
 }

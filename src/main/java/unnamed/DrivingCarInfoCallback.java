@@ -48,7 +48,7 @@ public class DrivingCarInfoCallback implements DataCallBack {
 		HomeActivity.getDistanceText(activity).setText("距离您"+HomeActivity.getDistance(activity)+"米");
 		HomeActivity.getAddressText(activity).setText(info.getCarInfo());
 		// powerPercent is a fraction. Example: 0.5 becomes 50.0, shown as "50.0%".
-		final float batteryPercent = info.getPowerPercent() * (float)100;
+		final float batteryPercent = info.getPowerPercent() * 100;
 		HomeActivity.getPriceText(activity).setText(batteryPercent+"%");
 		if (info.getPowerType() == 1) {
 			HomeActivity.getPowerIcon(activity).setVisibility(View.GONE);

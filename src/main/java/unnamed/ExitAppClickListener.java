@@ -18,7 +18,6 @@ public class ExitAppClickListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// 退出应用
 		activity.finish();
-		activity.finish();
 	}
 
 }

@@ -18,7 +18,6 @@ public class FaceVoiceRegistLogCallback implements BaseActivity.DataCallBack {
      */
     public void logRegistResult(FaceVoiceRegist result) {
         LogUtils.d(result.toString());
-        int code = result.getResult();
 
     }
 

@@ -14,13 +14,12 @@ public class FaultOptionOneClickListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View view) {
-		boolean flag2 = false;
 		// checking this option unchecks the other two
 		if (FaultReportingActivity.getOptionBoxOne(activity).isChecked()) {
 			// Box one is checked in this branch, so both calls pass false. Unchecking box one
 			// leaves the other two as they are.
 			FaultReportingActivity.getOptionBoxTwo(activity).setChecked(!FaultReportingActivity.getOptionBoxOne(activity).isChecked());
-			FaultReportingActivity.getOptionBoxThree(activity).setChecked(!FaultReportingActivity.getOptionBoxOne(activity).isChecked() ? true : flag2);
+			FaultReportingActivity.getOptionBoxThree(activity).setChecked(!FaultReportingActivity.getOptionBoxOne(activity).isChecked());
 		}
 	}
 

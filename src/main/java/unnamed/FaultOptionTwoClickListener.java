@@ -9,13 +9,12 @@ public class FaultOptionTwoClickListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View view) {
-		boolean flag2 = false;
 		// checking this option unchecks the other two
 		if (FaultReportingActivity.getOptionBoxTwo(activity).isChecked()) {
 			// Box two is checked in this branch, so both calls pass false. Unchecking box two
 			// leaves the other two as they are.
 			FaultReportingActivity.getOptionBoxOne(activity).setChecked(!FaultReportingActivity.getOptionBoxTwo(activity).isChecked());
-			FaultReportingActivity.getOptionBoxThree(activity).setChecked(!FaultReportingActivity.getOptionBoxTwo(activity).isChecked() ? true : flag2);
+			FaultReportingActivity.getOptionBoxThree(activity).setChecked(!FaultReportingActivity.getOptionBoxTwo(activity).isChecked());
 		}
 	}
 

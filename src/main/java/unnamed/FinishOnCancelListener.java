@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.ixrolix.beehive.base.BaseActivity;
 
 public class FinishOnCancelListener
-    implements android.content.DialogInterface.OnCancelListener
+    implements DialogInterface.OnCancelListener
 {
 	final BaseActivity activity;
 

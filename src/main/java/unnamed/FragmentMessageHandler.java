@@ -37,7 +37,7 @@ public class FragmentMessageHandler extends Handler{
 
 			// 调用回调的processData方法
 			if (callback != null) {
-				callback.processData((Object) msg.obj);
+				callback.processData(msg.obj);
 				break;
 			}
 			// A 200 message with no callback skips super.handleMessage.

@@ -20,10 +20,10 @@ public class GuidePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         // The view leaves the pager but stays in the page list, so instantiateItem can add it
         // again.
-        Log.i("GuideActivity", (new StringBuilder("destroyItem position=")).append(i).toString());
+        Log.i("GuideActivity", "destroyItem position=" + position);
         ((ViewPager) viewGroup).removeView((View) obj);
     }
     @Override
@@ -31,10 +31,10 @@ public class GuidePagerAdapter extends PagerAdapter {
         return GuideActivity.getPages(activity).size();
     }
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        ((ViewPager) viewGroup).addView((View) GuideActivity.getPages(activity).get(i));
-        Log.i("GuideActivity", (new StringBuilder("instantiateItem position=")).append(i).toString());
-        return GuideActivity.getPages(activity).get(i);
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
+        ((ViewPager) viewGroup).addView((View) GuideActivity.getPages(activity).get(position));
+        Log.i("GuideActivity", "instantiateItem position=" + position);
+        return GuideActivity.getPages(activity).get(position);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class HistoryOrderAdapter extends BaseAdapter {
     private OrderViewHolder holder;
     private View currentView;
 
-    public HistoryOrderAdapter(TestFragment fragment, Context context, List list) {
+    public HistoryOrderAdapter(TestFragment fragment, Context context, List<HistoryOrder> list) {
             this.fragment = fragment;
             this.orders = list;
             this.context = context;
@@ -57,7 +57,7 @@ public class HistoryOrderAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int n) {
-        return (long)n;
+        return n;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class HistoryOrderAdapter extends BaseAdapter {
             this.currentView = view;
             this.holder = (OrderViewHolder)this.currentView.getTag();
         } else {
-            this.currentView = View.inflate(this.context, R.layout.list_item_hisorder, (ViewGroup)null);
+            this.currentView = View.inflate(this.context, R.layout.list_item_hisorder, null);
             this.holder = new OrderViewHolder();
             this.holder.container = (LinearLayout)this.currentView.findViewById(R.id.lv_order_container);
             this.holder.icon = (ImageView)this.currentView.findViewById(R.id.iv_hisorder_icon);
@@ -81,7 +81,7 @@ public class HistoryOrderAdapter extends BaseAdapter {
 
         // Row data comes from the fragment's pending orders rather than from this.orders. Both
         // lists must hold the same entries in the same order.
-        TestFragment.setHistoryOrder(this.fragment, (HistoryOrder)TestFragment.getPendingOrders(this.fragment).get(pos));
+        TestFragment.setHistoryOrder(this.fragment, TestFragment.getPendingOrders(this.fragment).get(pos));
         // The fee is shown with two decimals, e.g. 5 becomes "¥ 5.00" and 0.5 becomes "¥ 0.50".
         this.holder.feeText.setText("¥ " + new DecimalFormat("#0.00").format(TestFragment.getHistoryOrder(this.fragment).getFee()));
         // The start time is taken as epoch milliseconds and shown as a date in the default time

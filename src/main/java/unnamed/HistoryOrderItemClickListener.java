@@ -17,6 +17,6 @@ public class HistoryOrderItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int n, long l) {
 		// Adapter position n maps to pending order n - 1, so position 1 is the first order.
-		HistoryOrder order = (HistoryOrder)TestFragment.getPendingOrders(this.fragment).get(n - 1);
+		HistoryOrder order = TestFragment.getPendingOrders(this.fragment).get(n - 1);
 	}
 }

@@ -34,7 +34,7 @@ public class HomeBluetoothStateHandler extends Handler {
 			if (HomeActivity.getBluetoothLeClass(activity) == null || HomeActivity.getWriteCharacteristic(activity) != null)
 				break;
 			HomeActivity.closeProgress(activity);
-			android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("蓝牙操作连接超时");
 			builder.setMessage("请选择操作的模式");
 			// Both choices receive this handler. "网络" goes to CarLockClickListener and "蓝牙" goes

@@ -25,8 +25,8 @@ public class HomeNearCarsClickListener implements View.OnClickListener {
 			// HomeCameraChangeListener skips its near-car refresh.
 			HomeActivity.setFromResult(activity, true);
 			HomeActivity.getRentButton(activity).setVisibility(View.GONE);
-			HomeActivity.setRequestUrl(activity, (new StringBuilder(String.valueOf(IxrolixURL.SERVER_URL))).append(IxrolixURL.FORMAL_GET_NEAR_BY_AVAILABLE_CARS).toString());
-			RequestVo requestVo = new RequestVo(HomeActivity.getRequestUrl(activity), activity.getApplicationContext(), ParamsMapsUtils.getNearByAvailableCars(activity.getApplicationContext(), (new StringBuilder(String.valueOf(HomeActivity.getLatitude2(activity)))).toString(), (new StringBuilder(String.valueOf(HomeActivity.getLongitude2(activity)))).toString(), "1000"), new NearByAvailableCarsParser());
+			HomeActivity.setRequestUrl(activity, IxrolixURL.SERVER_URL + IxrolixURL.FORMAL_GET_NEAR_BY_AVAILABLE_CARS);
+			RequestVo requestVo = new RequestVo(HomeActivity.getRequestUrl(activity), activity.getApplicationContext(), ParamsMapsUtils.getNearByAvailableCars(activity.getApplicationContext(), String.valueOf(HomeActivity.getLatitude2(activity)), String.valueOf(HomeActivity.getLongitude2(activity)), "1000"), new NearByAvailableCarsParser());
 			// A new callback is made on every click and stored on the activity, which then passes
 			// it to requestServer.
 			HomeActivity.setNearCarCallback(activity, new NearCarDataCallback(this));
