@@ -14,10 +14,10 @@ public class AlipayCallback implements DataCallBack {
 		this.fragment = fragment;
 	}
 
-	public void startAlipayPay(PayPrice object) {
-		this.fragment.payInfoMsg = object.getZhifubao_code();
-		String string = this.fragment.payInfoMsg;
-		Runnable runnable = new AlipayRunnable(this, string);
+	public void startAlipayPay(PayPrice payPrice) {
+		this.fragment.payInfoMsg = payPrice.getZhifubao_code();
+		String payInfo = this.fragment.payInfoMsg;
+		Runnable runnable = new AlipayRunnable(this, payInfo);
 		// PayTask.pay blocks until payment ends, so it runs on its own thread rather than the
 		// caller's.
 		new Thread(runnable).start();

@@ -19,12 +19,12 @@ class AlipayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		PayTask hmsg = new PayTask(this.owner.fragment.getActivity());
-		String string = hmsg.pay(this.payInfo);
+		PayTask alipay = new PayTask(this.owner.fragment.getActivity());
+		String result = alipay.pay(this.payInfo);
 		Message message = new Message();
 		// what 1 is the code PayResultHandler reads as an Alipay result.
 		message.what = 1;
-		message.obj = string;
+		message.obj = result;
 		UserDepositFragment.getHandler(this.owner.fragment).sendMessage(message);
 	}
 }

@@ -23,8 +23,8 @@ public class CarLockStateCallback implements DataCallBack {
 	}
 
 	@Override
-	public void processData(Object paramObject) {
-		final CarLockState state = (CarLockState) paramObject;
+	public void processData(Object data) {
+		final CarLockState state = (CarLockState) data;
 		handleLockState(state);
 	}
 

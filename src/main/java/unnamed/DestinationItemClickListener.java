@@ -26,7 +26,7 @@ public class DestinationItemClickListener implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int intent, long j) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// With an empty keyword, the click position indexes the history. Otherwise it indexes both
 		// poiNames and pois, which must stay aligned.
 		if (TextUtils.isEmpty(DestinationActivity.getKeyword(activity))) {
@@ -36,13 +36,13 @@ public class DestinationItemClickListener implements AdapterView.OnItemClickList
 			historyList.addAll(DestinationActivity.getHistory(activity));
 			// Searches the history text with an empty type in the city 北京, 20 results per page,
 			// asynchronously.
-			DestinationActivity.setQuery(activity, new PoiSearch.Query(historyList.get(intent), "", "北京"));
+			DestinationActivity.setQuery(activity, new PoiSearch.Query(historyList.get(position), "", "北京"));
 			DestinationActivity.getQuery(activity).setPageSize(20);
 			DestinationActivity.getPoiSearch(activity).setQuery(DestinationActivity.getQuery(activity));
 			DestinationActivity.getPoiSearch(activity).searchPOIAsyn();
 		} else {
-			DestinationActivity.getSearchInput(activity).setText(((String) DestinationActivity.getPoiNames(activity).get(intent)).toString());
-			LatLonPoint latLonPoint = ((PoiItem) DestinationActivity.getPois(activity).get(intent)).getLatLonPoint();
+			DestinationActivity.getSearchInput(activity).setText(((String) DestinationActivity.getPoiNames(activity).get(position)).toString());
+			LatLonPoint latLonPoint = ((PoiItem) DestinationActivity.getPois(activity).get(position)).getLatLonPoint();
 			// The coordinates are stored before saveAddress() runs.
 			DestinationActivity.setLatitude(activity, latLonPoint.getLatitude());
 			DestinationActivity.setLongitude(activity, latLonPoint.getLongitude());

@@ -66,8 +66,8 @@ public class DrivingCarInfoCallback implements DataCallBack {
 	}
 	
 	@Override
-	public void processData(Object paramObject) {
-		final DrivingCarInfo carInfo = (DrivingCarInfo) paramObject;
+	public void processData(Object data) {
+		final DrivingCarInfo carInfo = (DrivingCarInfo) data;
 		showCarInfo(carInfo);
 	}
 

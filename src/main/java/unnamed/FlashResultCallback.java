@@ -27,8 +27,8 @@ public class FlashResultCallback implements DataCallBack {
 	}
 
 	@Override
-	public void processData(Object paramObject) {
-		final ResultCode code = (ResultCode) paramObject;
+	public void processData(Object data) {
+		final ResultCode code = (ResultCode) data;
 		handleFlashResult(code);
 	}
 

@@ -18,8 +18,8 @@ public class HistoryOrdersCallback implements DataCallBack {
 		this.fragment = fragment;
 	}
 
-	public void showOrders(HistoryOrders object) {
-		TestFragment.setHistoryOrders(this.fragment, object);
+	public void showOrders(HistoryOrders orders) {
+		TestFragment.setHistoryOrders(this.fragment, orders);
 		Log.e("isornot null", String.valueOf(TestFragment.getHistoryOrders(this.fragment) == null));
 		if (TestFragment.getHistoryOrders(this.fragment) != null) {
 			TestFragment.setPendingOrders(this.fragment, TestFragment.getHistoryOrders(this.fragment).getOrders());

@@ -39,8 +39,8 @@ public class HistoryOrdersCallback2 implements DataCallBack {
 	}
 
 	@Override
-	public void processData(Object paramObject) {
-		final HistoryOrders orders = (HistoryOrders) paramObject;
+	public void processData(Object data) {
+		final HistoryOrders orders = (HistoryOrders) data;
 		handleHistoryOrders(orders);
 	}
 

@@ -27,33 +27,33 @@ public class HomeBluetoothHandler extends Handler {
 		HomeActivity.closeProgress(activity);
 		// msg.obj must be a Byte, or the cast throws. The payload decides success (1) or failure
 		// (2).
-		int i = WLGUtils.byteArrayToInt(new byte[] { ((Byte) msg.obj) });
+		int result = WLGUtils.byteArrayToInt(new byte[] { ((Byte) msg.obj) });
 
-		String succes = msg.what == 1 ? "开锁" : msg.what == 2 ? "锁门" : msg.what == 3 ? "鸣笛" : "闪灯";
+		String action = msg.what == 1 ? "开锁" : msg.what == 2 ? "锁门" : msg.what == 3 ? "鸣笛" : "闪灯";
 
 		LogUtils.e("受到数据了" + msg.what + msg.obj);
-		if (i == 1) {
+		if (result == 1) {
 			if (msg.what == 1) {
-				succes = "开锁";
+				action = "开锁";
 				// After unlocking, the lock action becomes 0 and the button icon changes. Locking
 				// below sets it to 1.
 				HomeActivity.setLockAction(activity, 0);
 				HomeActivity.getLocateButton(activity).setImageResource(R.drawable.unlock);
 			} else if (msg.what == 2) {
-				succes = "锁门";
+				action = "锁门";
 				HomeActivity.setLockAction(activity, 1);
 				HomeActivity.getLocateButton(activity).setImageResource(R.drawable.lock);
 			} else if (msg.what == 3) {
-				succes = "鸣笛";
+				action = "鸣笛";
 				HomeActivity.setLockPending(activity, false);
 			} else if (msg.what == 4) {
-				succes = "闪灯";
+				action = "闪灯";
 				HomeActivity.setUnlockPending(activity, false);
 			}
 
-			Toast.makeText(activity, (new StringBuilder(String.valueOf(succes)).append("成功")).toString(), 0).show();
-		} else if (i == 2) {
-			Toast.makeText(activity, (new StringBuilder(String.valueOf(succes)).append("失败")).toString(), 0).show();
+			Toast.makeText(activity, action + "成功", Toast.LENGTH_SHORT).show();
+		} else if (result == 2) {
+			Toast.makeText(activity, action + "失败", Toast.LENGTH_SHORT).show();
 		}
 		// The connection is disconnected and closed after every reply. This includes payloads
 		// other than 1 or 2, which show no toast.

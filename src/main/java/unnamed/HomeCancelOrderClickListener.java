@@ -28,11 +28,11 @@ public class HomeCancelOrderClickListener implements View.OnClickListener {
 		Window window = HomeActivity.getDialog(activity).getWindow();
 		// The layout is also set on the window, and the two buttons are looked up there.
 		window.setContentView(R.layout.dialog_terminate_order);
-		TextView textView = (TextView) window.findViewById(R.id.enter_search);
-		TextView textView1 = (TextView) window.findViewById(R.id.arrived_oder);
+		TextView confirmView = (TextView) window.findViewById(R.id.enter_search);
+		TextView dismissView = (TextView) window.findViewById(R.id.arrived_oder);
 		// enter_search confirms termination, while arrived_oder only dismisses.
-		textView.setOnClickListener(new CancelOrderConfirmListener(this));
-		textView1.setOnClickListener(new CancelOrderDismissListener(this));
+		confirmView.setOnClickListener(new CancelOrderConfirmListener(this));
+		dismissView.setOnClickListener(new CancelOrderDismissListener(this));
 		HomeActivity.getDialog(activity).show();
 	}
 
