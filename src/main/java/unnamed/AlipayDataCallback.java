@@ -18,7 +18,7 @@ public class AlipayDataCallback implements BaseActivity.DataCallBack {
     public void startAlipayPay(PayPrice payPrice) {
         // Keeps the order string on the activity as well as passing it to the runnable.
         activity.payInfoMsg = payPrice.getZhifubao_code();
-        Runnable payRunnable = new AlipayRunnable2(this,activity.payInfoMsg);
+        Runnable payRunnable = new PayDepositAlipayRunnable(this,activity.payInfoMsg);
         Thread payThread = new Thread(payRunnable);
         payThread.start();
     }

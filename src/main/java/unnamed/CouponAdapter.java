@@ -44,13 +44,13 @@ public class CouponAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A recycled row carries its holder as the view tag, so findViewById runs only when a row
         // is first inflated.
-        CouponViewHolder2 holder = null;
+        UserCouponViewHolder holder = null;
         if (convertView != null) {
-            holder = ((CouponViewHolder2) convertView.getTag());
+            holder = ((UserCouponViewHolder) convertView.getTag());
         } else {
             convertView = View.inflate(UserCouponActivity.getActivityContext(activity),
                     R.layout.listitem_coupon, null);
-            holder = new CouponViewHolder2();
+            holder = new UserCouponViewHolder();
             holder.layout = ((LinearLayout) convertView
                     .findViewById(R.id.layout_secondpart));
             holder.balanceText = ((TextView) convertView

@@ -25,7 +25,7 @@ public class PayDepositHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // The what value 1 carries the raw PayTask result string from AlipayRunnable2.
+            // The what value 1 carries the raw PayTask result string from PayDepositAlipayRunnable.
             case 1: {
                 PayResult payResult = new PayResult((String) msg.obj);
                 String resultInfo = payResult.getResultStatus();

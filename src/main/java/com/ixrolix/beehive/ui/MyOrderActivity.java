@@ -17,7 +17,7 @@ import com.ixrolix.beehive.view.XExpendableListView$IXListViewListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HistoryOrdersCallback2;
+import unnamed.MyOrderHistoryCallback;
 import unnamed.ReloadOrdersTask;
 import unnamed.RefreshOrdersTask;
 
@@ -51,7 +51,7 @@ public class MyOrderActivity  extends BaseActivity implements XExpendableListVie
 	@Override
 	protected void initData() {
 		adapter = new MyOrderActivity$MyExpandableListAdapter(this);
-		// Issued before the list is wired up; the reply goes to HistoryOrdersCallback2, not to
+		// Issued before the list is wired up; the reply goes to MyOrderHistoryCallback, not to
 		// this method.
 		loadOrders();
 		listView.setGroupIndicator(null);// 去掉默认带的箭头
@@ -79,7 +79,7 @@ public class MyOrderActivity  extends BaseActivity implements XExpendableListVie
 		// No dialog is shown, because the pull-to-refresh and load-more tasks also call this
 		// through loadOrders(MyOrderActivity).
 		request.setShowDialog(false);
-		callback = new HistoryOrdersCallback2(this);
+		callback = new MyOrderHistoryCallback(this);
 		getDataForServer(request, callback);
 	}
 

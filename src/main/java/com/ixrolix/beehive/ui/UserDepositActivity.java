@@ -22,7 +22,7 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import unnamed.AlipayPayCallback2;
+import unnamed.UserDepositAlipayCallback;
 import unnamed.DepositInfoCallback;
 import unnamed.PayResultHandler2;
 import unnamed.WeChatPayCallback;
@@ -154,7 +154,7 @@ public class UserDepositActivity extends BaseActivity implements View.OnClickLis
 		String url = IxrolixURL.SERVER_URL + "/usermgr/depositRecharge.c";
 		requestVo = new RequestVo(url, context,ParamsMapsUtils.getDepositRecharge(context, "0.01"),
 				new PayPriceParser());
-		AlipayPayCallback2 alipayCallback = new AlipayPayCallback2(this);
+		UserDepositAlipayCallback alipayCallback = new UserDepositAlipayCallback(this);
 		getDataForServer(requestVo, alipayCallback);
 	}
 	

@@ -5,10 +5,10 @@ import android.os.Message;
 import com.alipay.sdk.app.PayTask;
 import com.ixrolix.beehive.ui.UserDepositActivity;
 
-class AlipayPayRunnable2 implements Runnable {
-    final AlipayPayCallback2 owner;
+class UserDepositAlipayRunnable implements Runnable {
+    final UserDepositAlipayCallback owner;
 
-    AlipayPayRunnable2(AlipayPayCallback2 callback, String payInfo) {
+    UserDepositAlipayRunnable(UserDepositAlipayCallback callback, String payInfo) {
         super();
         this.owner = callback;
         this.payInfo = payInfo;

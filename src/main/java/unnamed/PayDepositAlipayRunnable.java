@@ -5,13 +5,13 @@ import android.os.Message;
 import com.alipay.sdk.app.PayTask;
 import com.ixrolix.beehive.pay.PayDepositActivity;
 
-class AlipayRunnable2 implements Runnable {
+class PayDepositAlipayRunnable implements Runnable {
 
     final AlipayDataCallback callback;
 
     private final String payInfo;
 
-    AlipayRunnable2(AlipayDataCallback callback, String payInfoMsg) {
+    PayDepositAlipayRunnable(AlipayDataCallback callback, String payInfoMsg) {
         this.callback = callback;
         this.payInfo = payInfoMsg;
     }

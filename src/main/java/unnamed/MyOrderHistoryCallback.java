@@ -9,9 +9,9 @@ import com.ixrolix.beehive.ui.domain.HistoryOrders;
 /**
  * 历史订单数据回调
  */
-public class HistoryOrdersCallback2 implements DataCallBack {
+public class MyOrderHistoryCallback implements DataCallBack {
 	final MyOrderActivity activity;
-	public HistoryOrdersCallback2(MyOrderActivity activity) {
+	public MyOrderHistoryCallback(MyOrderActivity activity) {
 		this.activity = activity;
 	}
 	

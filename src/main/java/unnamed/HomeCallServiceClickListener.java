@@ -6,11 +6,11 @@ import android.net.Uri;
 
 import com.ixrolix.beehive.ui.HomeActivity;
 
-public class CallServiceClickListener2 implements DialogInterface.OnClickListener {
+public class HomeCallServiceClickListener implements DialogInterface.OnClickListener {
 	
 	final HomeActivity activity;
 	
-	public CallServiceClickListener2(HomeActivity activity) {
+	public HomeCallServiceClickListener(HomeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,11 +7,11 @@ import com.ixrolix.beehive.ui.HomeActivity;
 /**
  * Forwards every click to HomeActivity.openBatonActivity(). The clicked view is not read.
  */
-public class HomeLocateClickListener implements View.OnClickListener {
+public class HomeBatonClickListener implements View.OnClickListener {
 
 	final HomeActivity activity;
 
-	public HomeLocateClickListener(HomeActivity activity) {
+	public HomeBatonClickListener(HomeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import com.ixrolix.beehive.base.BaseActivity;
 import com.ixrolix.beehive.ui.UserDepositActivity;
 import com.ixrolix.beehive.ui.domain.PayPrice;
 
-public class AlipayPayCallback2 implements BaseActivity.DataCallBack {
+public class UserDepositAlipayCallback implements BaseActivity.DataCallBack {
     final UserDepositActivity activity;
 
-    public AlipayPayCallback2(UserDepositActivity activity) {
+    public UserDepositAlipayCallback(UserDepositActivity activity) {
         this.activity = activity;
     }
 
@@ -18,7 +18,7 @@ public class AlipayPayCallback2 implements BaseActivity.DataCallBack {
     public void startAlipayPay(PayPrice result) {
         activity.payInfoMsg = result.getZhifubao_code();
         final String payInfo = activity.payInfoMsg;
-        Runnable payRunnable = new AlipayPayRunnable2(this, payInfo);
+        Runnable payRunnable = new UserDepositAlipayRunnable(this, payInfo);
         Thread payThread = new Thread(payRunnable);
         payThread.start();
     }

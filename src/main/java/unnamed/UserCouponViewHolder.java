@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches a coupon row's views; CouponAdapter stores it as each row's tag.
  */
-public class CouponViewHolder2 {
+public class UserCouponViewHolder {
     TextView balanceText;
     TextView validityText;
     LinearLayout layout;
