@@ -17,6 +17,5 @@ public class CertStepABlankClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        return;
     }
 }

@@ -17,6 +17,5 @@ public class CertStepCBlankClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        return;
     }
 }
