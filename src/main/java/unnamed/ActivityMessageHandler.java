@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ixrolix.beehive.base.BaseActivity;
+import com.ixrolix.beehive.utils.FCMWUtils;
 import com.ixrolix.beehive.utils.LogUtils;
 
 /**
@@ -31,13 +32,13 @@ public class ActivityMessageHandler extends Handler{
 
         switch (msg.what) {
 
-            case -1:
+            case FCMWUtils.NO_NET:
                 LogUtils.toast(activity.getApplicationContext(), "亲,请检查您的网络连接");
                 break;
-            case 1:
+            case FCMWUtils.NET_FAIL:
                 LogUtils.toast(activity.getApplicationContext(), "sorry,数据请求失败");
                 break;
-            case 200:
+            case FCMWUtils.NET_SUCCESS:
 
                 // 调用回调的processData方法
                 if (callback != null) {

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.ixrolix.beehive.base.BaseActivity;
 import com.ixrolix.beehive.base.CustomAnimation;
+import com.ixrolix.beehive.utils.FCMWUtils;
 import com.ixrolix.beehive.utils.LogUtils;
 
 /**
@@ -29,13 +30,13 @@ public class AnimationMessageHandler extends Handler{
 
         switch (msg.what) {
 
-            case -1:
+            case FCMWUtils.NO_NET:
                 LogUtils.toast(animation.getApplicationContext(), "亲,请检查您的网络连接");
                 break;
-            case 1:
+            case FCMWUtils.NET_FAIL:
                 LogUtils.toast(animation.getApplicationContext(), "sorry,数据请求失败");
                 break;
-            case 200:
+            case FCMWUtils.NET_SUCCESS:
 
                 // 调用回调的processData方法
                 if (callback != null) {

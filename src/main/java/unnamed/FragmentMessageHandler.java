@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.ixrolix.beehive.base.BaseFragment;
+import com.ixrolix.beehive.utils.FCMWUtils;
 import com.ixrolix.beehive.utils.LogUtils;
 
 /**
@@ -27,13 +28,13 @@ public class FragmentMessageHandler extends Handler{
 		// and 200 go straight to super.
 		switch (msg.what) {
 
-		case -1:
+		case FCMWUtils.NO_NET:
 			LogUtils.toast(fragment.context, "亲,请检查您的网络连接");
 			break;
-		case 1:
+		case FCMWUtils.NET_FAIL:
 			LogUtils.toast(fragment.context, "sorry,数据请求失败");
 			break;
-		case 200:
+		case FCMWUtils.NET_SUCCESS:
 
 			// 调用回调的processData方法
 			if (callback != null) {
