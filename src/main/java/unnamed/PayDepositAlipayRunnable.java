@@ -7,11 +7,11 @@ import com.ixrolix.beehive.pay.PayDepositActivity;
 
 class PayDepositAlipayRunnable implements Runnable {
 
-    final AlipayDataCallback callback;
+    final PayDepositAlipayCallback callback;
 
     private final String payInfo;
 
-    PayDepositAlipayRunnable(AlipayDataCallback callback, String payInfoMsg) {
+    PayDepositAlipayRunnable(PayDepositAlipayCallback callback, String payInfoMsg) {
         this.callback = callback;
         this.payInfo = payInfoMsg;
     }

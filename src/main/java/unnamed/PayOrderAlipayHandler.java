@@ -13,7 +13,7 @@ import com.ixrolix.beehive.pay.PayResult;
 import com.ixrolix.beehive.ui.HomeActivity;
 
 /**
- * Turns Alipay outcomes from AlipayPayRunnable into UI actions on this handler's thread.
+ * Turns Alipay outcomes from PayOrderAlipayRunnable into UI actions on this handler's thread.
  */
 public class PayOrderAlipayHandler extends Handler {
 

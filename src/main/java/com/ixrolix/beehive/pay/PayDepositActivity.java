@@ -23,7 +23,7 @@ import unnamed.PayDepositHandler;
 import unnamed.PayDepositPrimaryCheckListener;
 import unnamed.PayDepositSecondaryCheckListener;
 import unnamed.WxPayDataCallback;
-import unnamed.AlipayDataCallback;
+import unnamed.PayDepositAlipayCallback;
 
 public class PayDepositActivity extends BaseActivity implements View.OnClickListener {
 
@@ -150,7 +150,7 @@ public class PayDepositActivity extends BaseActivity implements View.OnClickList
 		String url = IxrolixURL.SERVER_URL + "/usermgr/depositRecharge.c";
 		requestVo = new RequestVo(url, context,
 				ParamsMapsUtils.getDepositRecharge(context, "0.01"), new PayPriceParser());
-		AlipayDataCallback alipayPayDataCallback = new AlipayDataCallback(this);
+		PayDepositAlipayCallback alipayPayDataCallback = new PayDepositAlipayCallback(this);
 		this.getDataForServer(requestVo, alipayPayDataCallback);
 	}
 

@@ -60,7 +60,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AlipayPayCallback;
+import unnamed.PayOrderAlipayCallback;
 import unnamed.CouponListAdapter;
 import unnamed.CreditCardPayCallback;
 import unnamed.FaceVoiceStateCallback;
@@ -608,7 +608,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 		//构造请求参数
 		getOrderInfo(view, 1);
 		//获取订单支付信息
-		AlipayPayCallback myDataCallback = new AlipayPayCallback(this);
+		PayOrderAlipayCallback myDataCallback = new PayOrderAlipayCallback(this);
 		getDataForServer(requestVo, myDataCallback);
 	}
 

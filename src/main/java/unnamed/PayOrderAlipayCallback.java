@@ -6,11 +6,11 @@ import com.ixrolix.beehive.base.BaseActivity;
 import com.ixrolix.beehive.pay.PayOrderActivity;
 import com.ixrolix.beehive.ui.domain.PayPrice;
 
-public class AlipayPayCallback implements BaseActivity.DataCallBack {
+public class PayOrderAlipayCallback implements BaseActivity.DataCallBack {
 
     final PayOrderActivity activity;
 
-    public AlipayPayCallback(PayOrderActivity activity) {
+    public PayOrderAlipayCallback(PayOrderActivity activity) {
         this.activity = activity;
     }
 
@@ -20,7 +20,7 @@ public class AlipayPayCallback implements BaseActivity.DataCallBack {
     public void handleAlipayResult(PayPrice payPrice) {
         if (payPrice.getResult().equals("10000")) {
             activity.payInfoMsg = payPrice.getZhifubao_code();
-            Runnable payRunnable = new AlipayPayRunnable(this, activity.payInfoMsg);
+            Runnable payRunnable = new PayOrderAlipayRunnable(this, activity.payInfoMsg);
             // PayTask.pay blocks until the user finishes, so it runs on a new thread.
             Thread payThread = new Thread(payRunnable);
             payThread.start();

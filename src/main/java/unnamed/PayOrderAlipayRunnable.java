@@ -5,13 +5,13 @@ import android.os.Message;
 import com.alipay.sdk.app.PayTask;
 import com.ixrolix.beehive.pay.PayOrderActivity;
 
-class AlipayPayRunnable implements Runnable {
+class PayOrderAlipayRunnable implements Runnable {
 
-    final AlipayPayCallback callback;
+    final PayOrderAlipayCallback callback;
 
     private final String payInfo;
 
-    AlipayPayRunnable(AlipayPayCallback callback, String payInfoMsg) {
+    PayOrderAlipayRunnable(PayOrderAlipayCallback callback, String payInfoMsg) {
         this.callback = callback;
         this.payInfo = payInfoMsg;
     }

@@ -4,11 +4,11 @@ import com.ixrolix.beehive.base.BaseActivity;
 import com.ixrolix.beehive.pay.PayDepositActivity;
 import com.ixrolix.beehive.ui.domain.PayPrice;
 
-public class AlipayDataCallback implements BaseActivity.DataCallBack {
+public class PayDepositAlipayCallback implements BaseActivity.DataCallBack {
 
     final PayDepositActivity activity;
 
-    public AlipayDataCallback(PayDepositActivity activity) {
+    public PayDepositAlipayCallback(PayDepositActivity activity) {
         this.activity = activity;
     }
 
