@@ -18,13 +18,13 @@ public class CarLockStateCallback implements DataCallBack {
 		final String lockState = state.getLockState();
 		if (lockState != null) {
 			// lockAction decides whether DrivingCarInfoCallback draws the rented-car marker.
-			HomeActivity.setLockAction(activity, Integer.parseInt(state.getLockState()));
+			HomeActivity.setLockAction(activity, Integer.parseInt(lockState));
 		}
 	}
 
 	@Override
-	public void processData(Object paramObject) {
-		final CarLockState state = (CarLockState) paramObject;
+	public void processData(Object data) {
+		final CarLockState state = (CarLockState) data;
 		handleLockState(state);
 	}
 

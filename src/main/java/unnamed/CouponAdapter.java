@@ -44,13 +44,13 @@ public class CouponAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A recycled row carries its holder as the view tag, so findViewById runs only when a row
         // is first inflated.
-        CouponViewHolder2 holder = null;
+        UserCouponViewHolder holder = null;
         if (convertView != null) {
-            holder = ((CouponViewHolder2) convertView.getTag());
+            holder = ((UserCouponViewHolder) convertView.getTag());
         } else {
             convertView = View.inflate(UserCouponActivity.getActivityContext(activity),
                     R.layout.listitem_coupon, null);
-            holder = new CouponViewHolder2();
+            holder = new UserCouponViewHolder();
             holder.layout = ((LinearLayout) convertView
                     .findViewById(R.id.layout_secondpart));
             holder.balanceText = ((TextView) convertView
@@ -72,7 +72,7 @@ public class CouponAdapter extends BaseAdapter {
         holder.balanceText.setText("" + (int) c.getCouponBalance());
         Date date = new Date(c.getOverdueTime() * 1000l);
         // The date is formatted in the device's default time zone.
-        java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(
+        SimpleDateFormat sdf = new SimpleDateFormat(
                 "yyyy-MM-dd");
         String dateStr = sdf.format(date);
         holder.validityText.setText("有效期至 " + dateStr);

@@ -5,6 +5,7 @@ import android.view.View;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
+import com.ixrolix.beehive.R;
 import com.ixrolix.beehive.base.BaseActivity.DataCallBack;
 import com.ixrolix.beehive.ui.HomeActivity;
 import com.ixrolix.beehive.ui.domain.DrivingCarInfo;
@@ -35,7 +36,7 @@ public class DrivingCarInfoCallback implements DataCallBack {
 		if (HomeActivity.getLockAction(activity) == 1) {
 			HomeActivity.setRentedMarker(activity,
 					HomeActivity.getAMap(activity).addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
-							.icon(BitmapDescriptorFactory.fromResource(2130837798))
+							.icon(BitmapDescriptorFactory.fromResource(R.drawable.map_normal_car))
 							.position(new LatLng(info.getLatitude(), info.getLongitude()))
 					)
 			);
@@ -47,7 +48,7 @@ public class DrivingCarInfoCallback implements DataCallBack {
 		HomeActivity.getDistanceText(activity).setText("距离您"+HomeActivity.getDistance(activity)+"米");
 		HomeActivity.getAddressText(activity).setText(info.getCarInfo());
 		// powerPercent is a fraction. Example: 0.5 becomes 50.0, shown as "50.0%".
-		final float batteryPercent = info.getPowerPercent() * (float)100;
+		final float batteryPercent = info.getPowerPercent() * 100;
 		HomeActivity.getPriceText(activity).setText(batteryPercent+"%");
 		if (info.getPowerType() == 1) {
 			HomeActivity.getPowerIcon(activity).setVisibility(View.GONE);
@@ -65,8 +66,8 @@ public class DrivingCarInfoCallback implements DataCallBack {
 	}
 	
 	@Override
-	public void processData(Object paramObject) {
-		final DrivingCarInfo carInfo = (DrivingCarInfo) paramObject;
+	public void processData(Object data) {
+		final DrivingCarInfo carInfo = (DrivingCarInfo) data;
 		showCarInfo(carInfo);
 	}
 

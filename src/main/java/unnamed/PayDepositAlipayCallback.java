@@ -4,11 +4,11 @@ import com.ixrolix.beehive.base.BaseActivity;
 import com.ixrolix.beehive.pay.PayDepositActivity;
 import com.ixrolix.beehive.ui.domain.PayPrice;
 
-public class AlipayDataCallback implements BaseActivity.DataCallBack {
+public class PayDepositAlipayCallback implements BaseActivity.DataCallBack {
 
     final PayDepositActivity activity;
 
-    public AlipayDataCallback(PayDepositActivity activity) {
+    public PayDepositAlipayCallback(PayDepositActivity activity) {
         this.activity = activity;
     }
 
@@ -18,7 +18,7 @@ public class AlipayDataCallback implements BaseActivity.DataCallBack {
     public void startAlipayPay(PayPrice payPrice) {
         // Keeps the order string on the activity as well as passing it to the runnable.
         activity.payInfoMsg = payPrice.getZhifubao_code();
-        Runnable payRunnable = new AlipayRunnable2(this,activity.payInfoMsg);
+        Runnable payRunnable = new PayDepositAlipayRunnable(this,activity.payInfoMsg);
         Thread payThread = new Thread(payRunnable);
         payThread.start();
     }
