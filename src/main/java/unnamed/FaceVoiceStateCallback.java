@@ -14,14 +14,14 @@ public class FaceVoiceStateCallback implements DataCallBack {
 	}
 
 	/**
-	 * Only result code "10000" stores face_info as the activity's order number. Other codes leave
+	 * Only result code "10000" stores face_info as the activity's face group id. Other codes leave
 	 * it unchanged, and a null code throws.
 	 */
 	public void handleFaceVoiceState(FaceVoiceState mFaceVoiceState) {
 		if (mFaceVoiceState.getResult().equals("10000")) {
-			PayOrderActivity.setOrderNumber(payActivity, mFaceVoiceState
+			PayOrderActivity.setFaceGroupId(payActivity, mFaceVoiceState
 					.getFace_info());
-			Log.e("gid", PayOrderActivity.getOrderNumber(payActivity));
+			Log.e("gid", PayOrderActivity.getFaceGroupId(payActivity));
 		}
 	}
 

@@ -116,7 +116,7 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 	private Bitmap photoBitmap = null;
 	private byte[] photoBytes = null;
 	private File photoFile;
-	private String orderNumber = "";
+	private String faceGroupId = "";
 	private String verifyToken = "";
 	private String voiceVerifyResult;
 	private CouponListAdapter couponAdapter;
@@ -261,9 +261,9 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 		getDataForServer(requestVo, myDataCallback);
 	}
 
-	public static void setOrderNumber(PayOrderActivity payOrderActivity,
-			String orderNumber) {
-		payOrderActivity.orderNumber = orderNumber;
+	public static void setFaceGroupId(PayOrderActivity payOrderActivity,
+			String faceGroupId) {
+		payOrderActivity.faceGroupId = faceGroupId;
 	}
 
 	public static TextView getCouponTipView(PayOrderActivity payOrderActivity) {
@@ -409,8 +409,8 @@ public class PayOrderActivity extends BaseActivity implements AdapterView.OnItem
 				bm.getHeight(), matrix, true);
 	}
 
-	public static String getOrderNumber(PayOrderActivity payOrderActivity) {
-		return payOrderActivity.orderNumber;
+	public static String getFaceGroupId(PayOrderActivity payOrderActivity) {
+		return payOrderActivity.faceGroupId;
 	}
 
 	public static CheckUserMobileNo getMobileInfo(
