@@ -11,6 +11,183 @@ public final class R {
         public static final int update_loading_progressbar_anim=0x7f040002;
     }
     /**
+     * Each ID packs three fields: the top byte 0x7f is the app's own package, the next byte is the
+     * resource type, and the low 16 bits index the entry. Here the type is 0x01 (attributes), so
+     * actionBarStyle=0x7f01001f is attribute entry 0x1f, or 31. One ID selects exactly one attribute,
+     * so no two constants in this class may share an entry index.
+     */
+    public static final class attr {
+        /**
+         * Lines are not in numeric order, and only the values matter, so reordering them changes
+         * nothing at run time. These are compile-time constants, so javac copies each value into every
+         * class that reads it. A changed value takes effect there only after those classes are
+         * recompiled.
+         */
+        public static final int actionBarStyle=0x7f01001f;
+        public static final int actionBarTabBarStyle=0x7f01001c;
+        public static final int actionBarTabStyle=0x7f01001b;
+        public static final int actionBarTabTextStyle=0x7f01001d;
+        public static final int actionBarDivider=0x7f010023;
+        public static final int actionBarItemBackground=0x7f010024;
+        public static final int actionBarSize=0x7f010022;
+        public static final int actionBarSplitStyle=0x7f010020;
+        public static final int actionBarWidgetTheme=0x7f010021;
+        public static final int actionButtonStyle=0x7f01004f;
+        public static final int actionDropDownStyle=0x7f01004e;
+        public static final int actionMenuTextAppearance=0x7f010025;
+        public static final int actionMenuTextColor=0x7f010026;
+        public static final int actionModeBackground=0x7f010029;
+        public static final int actionModeCloseButtonStyle=0x7f010028;
+        public static final int actionModeCloseDrawable=0x7f01002b;
+        public static final int actionModePopupWindowStyle=0x7f01002d;
+        public static final int actionModeShareDrawable=0x7f01002c;
+        public static final int actionModeSplitBackground=0x7f01002a;
+        public static final int actionModeStyle=0x7f010027;
+        public static final int actionOverflowButtonStyle=0x7f01001e;
+        public static final int actionSheetBackground=0x7f01008a;
+        public static final int actionSheetPadding=0x7f010092;
+        public static final int actionSheetStyle=0x7f010088;
+        /**
+         * actionSheetTextSize holds the highest attribute entry, 0x95, which is 149; the class
+         * declares 150 constants in all.
+         */
+        public static final int actionSheetTextSize=0x7f010095;
+        public static final int actionSpinnerItemStyle=0x7f010054;
+        public static final int activatedBackgroundIndicator=0x7f01005c;
+        public static final int activityChooserViewStyle=0x7f01005b;
+        /**
+         * Unprefixed names such as background, title, height, icon and mode belong to this app's
+         * package, not the framework. Framework IDs in android.R.attr carry package byte 0x01, so
+         * 0x7f010017 never equals android.R.attr.background.
+         */
+        public static final int background=0x7f010017;
+        public static final int backgroundSplit=0x7f010018;
+        public static final int backgroundStacked=0x7f010064;
+        public static final int customNavigationLayout=0x7f010065;
+        public static final int homeLayout=0x7f010066;
+        public static final int logo=0x7f010063;
+        public static final int divider=0x7f01001a;
+        public static final int subtitle=0x7f010061;
+        public static final int displayOptions=0x7f01005f;
+        public static final int title=0x7f010060;
+        public static final int navigationMode=0x7f01005e;
+        public static final int icon=0x7f010062;
+        public static final int height=0x7f010019;
+        public static final int titleTextStyle=0x7f010015;
+        public static final int subtitleTextStyle=0x7f010016;
+        public static final int indeterminateProgressStyle=0x7f010068;
+        public static final int progressBarPadding=0x7f010069;
+        public static final int itemPadding=0x7f01006a;
+        public static final int iconifiedByDefault=0x7f010075;
+        public static final int queryHint=0x7f010076;
+        public static final int viewAbove=0x7f010078;
+        public static final int viewBehind=0x7f010079;
+        public static final int behindOffset=0x7f01007a;
+        public static final int behindWidth=0x7f01007b;
+        public static final int behindScrollScale=0x7f01007c;
+        public static final int touchModeAbove=0x7f01007d;
+        public static final int touchModeBehind=0x7f01007e;
+        public static final int shadowDrawable=0x7f01007f;
+        public static final int shadowWidth=0x7f010080;
+        public static final int fadeEnabled=0x7f010081;
+        public static final int fadeDegree=0x7f010082;
+        /**
+         * The lowest entries start here: el_headerLayout is entry 0, and the run down to
+         * use_default_controller fills 0x00 to 0x14 without a gap.
+         */
+        public static final int el_headerLayout=0x7f010000;
+        public static final int el_contentLayout=0x7f010001;
+        public static final int el_duration=0x7f010002;
+        public static final int collapsed_height=0x7f010003;
+        public static final int drag_scroll_start=0x7f010004;
+        public static final int max_drag_scroll_speed=0x7f010005;
+        public static final int float_background_color=0x7f010006;
+        public static final int remove_mode=0x7f010007;
+        public static final int track_drag_sort=0x7f010008;
+        public static final int float_alpha=0x7f010009;
+        public static final int slide_shuffle_speed=0x7f01000a;
+        public static final int remove_animation_duration=0x7f01000b;
+        public static final int drop_animation_duration=0x7f01000c;
+        public static final int drag_enabled=0x7f01000d;
+        public static final int sort_enabled=0x7f01000e;
+        public static final int remove_enabled=0x7f01000f;
+        public static final int drag_start_mode=0x7f010010;
+        public static final int drag_handle_id=0x7f010011;
+        public static final int fling_handle_id=0x7f010012;
+        public static final int click_remove_id=0x7f010013;
+        public static final int use_default_controller=0x7f010014;
+        public static final int buttonStyleSmall=0x7f01002e;
+        public static final int cancelButtonBackground=0x7f01008b;
+        public static final int cancelButtonMarginTop=0x7f010094;
+        public static final int cancelButtonTextColor=0x7f010090;
+        public static final int currentState=0x7f010087;
+        public static final int dividerVertical=0x7f01004d;
+        public static final int dropDownHintAppearance=0x7f01005d;
+        public static final int dropDownListViewStyle=0x7f010051;
+        public static final int dropdownListPreferredItemHeight=0x7f010053;
+        public static final int expandActivityOverflowButtonDrawable=0x7f010074;
+        public static final int headerBackground=0x7f01006e;
+        public static final int homeAsUpIndicator=0x7f010050;
+        public static final int horizontalDivider=0x7f01006c;
+        public static final int initialActivityCount=0x7f010073;
+        public static final int itemBackground=0x7f01006f;
+        public static final int itemIconDisabledAlpha=0x7f010071;
+        public static final int itemTextAppearance=0x7f01006b;
+        public static final int listPopupWindowStyle=0x7f01005a;
+        public static final int listPreferredItemHeightSmall=0x7f010047;
+        public static final int listPreferredItemPaddingLeft=0x7f010048;
+        public static final int listPreferredItemPaddingRight=0x7f010049;
+        public static final int mode=0x7f010077;
+        public static final int otherButtonBottomBackground=0x7f01008e;
+        public static final int otherButtonMiddleBackground=0x7f01008d;
+        public static final int otherButtonSingleBackground=0x7f01008f;
+        public static final int otherButtonSpacing=0x7f010093;
+        public static final int otherButtonTextColor=0x7f010091;
+        public static final int otherButtonTopBackground=0x7f01008c;
+        public static final int popupMenuStyle=0x7f010052;
+        public static final int preserveIconSpacing=0x7f010072;
+        public static final int progressBarStyle=0x7f010067;
+        public static final int searchAutoCompleteTextView=0x7f010039;
+        public static final int searchDropdownBackground=0x7f01003a;
+        public static final int searchResultListItemHeight=0x7f010044;
+        public static final int searchViewCloseIcon=0x7f01003b;
+        public static final int searchViewEditQuery=0x7f01003f;
+        public static final int searchViewEditQueryBackground=0x7f010040;
+        public static final int searchViewGoIcon=0x7f01003c;
+        public static final int searchViewSearchIcon=0x7f01003d;
+        public static final int searchViewTextField=0x7f010041;
+        public static final int searchViewTextFieldRight=0x7f010042;
+        public static final int searchViewVoiceIcon=0x7f01003e;
+        public static final int selectableItemBackground=0x7f01002f;
+        public static final int selectorDrawable=0x7f010084;
+        public static final int selectorEnabled=0x7f010083;
+        public static final int slideButtonBackgroundResource=0x7f010086;
+        public static final int spinnerDropDownItemStyle=0x7f010038;
+        public static final int spinnerItemStyle=0x7f010037;
+        public static final int switchBackgroundResource=0x7f010085;
+        public static final int textAppearanceLargePopupMenu=0x7f010031;
+        public static final int textAppearanceListItemSmall=0x7f01004a;
+        public static final int textAppearanceSearchResultSubtitle=0x7f010046;
+        public static final int textAppearanceSearchResultTitle=0x7f010045;
+        public static final int textAppearanceSmall=0x7f010033;
+        public static final int textAppearanceSmallPopupMenu=0x7f010032;
+        public static final int textColorPrimary=0x7f010034;
+        public static final int textColorPrimaryDisableOnly=0x7f010035;
+        public static final int textColorPrimaryInverse=0x7f010036;
+        public static final int textColorSearchUrl=0x7f010043;
+        public static final int titleTextBackground=0x7f010089;
+        public static final int verticalDivider=0x7f01006d;
+        public static final int windowActionBar=0x7f010056;
+        public static final int windowActionBarOverlay=0x7f010057;
+        public static final int windowActionModeOverlay=0x7f010058;
+        public static final int windowAnimationStyle=0x7f010070;
+        public static final int windowContentOverlay=0x7f010030;
+        public static final int windowMinWidthMajor=0x7f01004b;
+        public static final int windowMinWidthMinor=0x7f01004c;
+        public static final int windowNoTitle=0x7f010055;
+        public static final int windowSplitActionBar=0x7f010059;
+    }
+    /**
      * Boolean IDs use type byte 0x06; the resolved value may differ per device configuration.
      */
     public static final class bool {
